@@ -1,0 +1,49 @@
+package com.example.admin;
+
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class ScreensTest {
+
+	@Test
+	public void everyDeclaredScreenOpensWithItsViews() throws Exception {
+		MyApp app = (MyApp) RuntimeEnvironment.getApplication();
+		app.set_o_bran_cd("00001");
+		app.set_m_bran_cd("00001");
+		app.set_m_bran_gb("1");
+		app.set_m_bran_callgb("1");
+		// PopupActivity9 opens on a store that Storedetail has read (1-based spinner codes).
+		app.set_m_r_amt_hal("1");
+		app.set_m_r_hal_rsgbn("1");
+		app.set_m_r_hal_khgbn("1");
+		app.set_m_r_hal_kngbn("1");
+		app.set_m_r_hal_igbn("1");
+		ActivityInfo[] acts = app.getPackageManager()
+				.getPackageInfo(app.getPackageName(), PackageManager.GET_ACTIVITIES).activities;
+		List<String> failed = new ArrayList<String>();
+		for (ActivityInfo info : acts) {
+			try {
+				Activity a = Robolectric.buildActivity(Class.forName(info.name).asSubclass(Activity.class))
+						.setup().get();
+				a.finish();
+			} catch (Throwable t) {
+				failed.add(info.name + ": " + t);
+			}
+		}
+		assertTrue(acts.length > 60);
+		assertTrue(failed.toString(), failed.isEmpty());
+	}
+}
