@@ -54,6 +54,7 @@ public class MyActivity  extends Activity implements View.OnClickListener {
 
     public static int m_textheight;
     public static String v_url = "http://update-server.example/";
+    public static String v_update = "http://update-server.example/1644/ADMIN.apk";
     @SuppressLint("NewApi")
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -157,7 +158,7 @@ public class MyActivity  extends Activity implements View.OnClickListener {
 
             public void onClick(DialogInterface dialog, int which) {
                 String update_text = "";
-                update_text = "http://update-server.example/1644/ADMIN.apk";
+                update_text = v_update;
                 Update(update_text);
             }
         });

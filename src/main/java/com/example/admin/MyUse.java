@@ -128,6 +128,9 @@ public class MyUse extends FragmentActivity implements OnClickListener,
 	public static String v_f_commp18 = "";
 	public static String v_f_commp19 = "";
 	public static String v_f_commp20 = "";
+	public static String v_socket = "http://203.0.113.18:5600";
+	public static String v_orderlist = "http://203.0.113.18/admin/adminorderlist.asp";
+	public static String v_orderlistn = "http://orders.example/admin/adminorderlistn.php";
 	
 	
 	@SuppressLint("NewApi")
@@ -279,7 +282,7 @@ public class MyUse extends FragmentActivity implements OnClickListener,
 			task.execute();
 		}
 		try {
-			mSocket = IO.socket("http://203.0.113.18:5600");
+			mSocket = IO.socket(v_socket);
 			mSocket.on(Socket.EVENT_CONNECT, onConnect);
 			mSocket.on("login", onMessageReceived);
 
@@ -834,7 +837,7 @@ public class MyUse extends FragmentActivity implements OnClickListener,
 			
 			if (global.get_m_adim_inqgbn().equals("2"))
 			{
-				v_url = "http://203.0.113.18/admin/adminorderlist.asp?bran_cd="
+				v_url = v_orderlist + "?bran_cd="
 					+ o_bran_cd 
 					+ "&bran_callgb="
 					+ global.get_m_bran_callgb()
@@ -877,7 +880,7 @@ public class MyUse extends FragmentActivity implements OnClickListener,
 			
 			} else {
 			
-			v_url = "http://orders.example/admin/adminorderlistn.php?bran_cd="
+			v_url = v_orderlistn + "?bran_cd="
 					+ o_bran_cd 
 					+ "&bran_callgb="
 					+ global.get_m_bran_callgb()
@@ -2398,6 +2401,8 @@ public class MyUse extends FragmentActivity implements OnClickListener,
 							global.set_m_KISA_HPNO(ff_kisa_hpno.getText()
 									.toString());
 							global.set_m_ETC4(ffetc4.getText().toString());
+							global.set_m_status(((TextView) tbrow.getChildAt(17)).getText().toString()); // 접수시간
+							global.set_m_status1("");
 
 							Intent intent12 = new Intent(MyUse.this,
 									PopupActivity4.class);
@@ -2748,15 +2753,12 @@ public class MyUse extends FragmentActivity implements OnClickListener,
 
 				if (!String.valueOf(order.getString("F_REQ_TIME"))
 						.equals("즉")) {
-					if (Integer.parseInt(order.getString("f_min")) > Integer
-							.parseInt(order.getString("F_REQ_TIME"))) {
+					if (Integer.parseInt(v_back) > Integer.parseInt(v_front)) {
 						tv7.setTextColor(Color.RED);
 						tv7.setText(order.getString("F_REQ_TIME")
 								+ "\n-"
-								+ String.valueOf((Integer.parseInt(order
-										.getString("f_min")) - Integer
-										.parseInt(order
-												.getString("F_REQ_TIME")))));
+								+ String.valueOf((Integer.parseInt(v_back) - Integer
+										.parseInt(v_front))));
 					} else {
 						tv7.setText(order.getString("F_REQ_TIME") + "\n"
 								+ order.getString("f_min"));
@@ -3363,8 +3365,7 @@ public class MyUse extends FragmentActivity implements OnClickListener,
 
 				// 즉시 요청은 숫자가 아니므로 비교하지 않음
 				if (!String.valueOf(order.getString("F_REQ_TIME")).equals("즉")
-						&& Integer.parseInt(order.getString("f_min")) > Integer
-						.parseInt(order.getString("F_REQ_TIME"))) {
+						&& Integer.parseInt(v_back) > Integer.parseInt(v_front)) {
 
 					tv7 = (TextView) tbrowead.getChildAt(2);
 
@@ -3406,6 +3407,7 @@ public class MyUse extends FragmentActivity implements OnClickListener,
 
 						global.set_m_kisa_seq(String.valueOf(((TextView) v)
 								.getTag().toString()));
+						global.set_m_KISA_NM(((TextView) v).getText().toString());
 
 						Intent intent1 = new Intent(MyUse.this,
 								Totalcac.class);

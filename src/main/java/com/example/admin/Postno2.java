@@ -44,6 +44,7 @@ import org.json.JSONObject;
  * closes.
  */
 public class Postno2 extends Activity implements OnClickListener  { 
+	public static String v_dong = "http://203.0.113.10/admin/";
 	private String jsonString1="";
 	private String s_build="";
 	private String v_search="";
@@ -180,7 +181,7 @@ public class Postno2 extends Activity implements OnClickListener  {
 		
 		StringBuilder sb = new StringBuilder();
 		 try {
-			 URL url = new URL("http://203.0.113.10/admin/donginq.asp?seq="+app.get_m_store_seq()+
+			 URL url = new URL(v_dong + "donginq.asp?seq="+app.get_m_store_seq()+
 					 "&bran_cd="+app.get_m_bran_cd()+"&str="+str1);
 			 HttpURLConnection conn = (HttpURLConnection) url.openConnection();
 			 if (conn != null) 
@@ -339,7 +340,7 @@ public class Postno2 extends Activity implements OnClickListener  {
 			 URL url;
 			 if (s_cmdinq.equals("1"))
 			 {
-				 url = new URL("http://203.0.113.10/admin/donginq22.asp?seq="+app.get_m_store_seq()+
+				 url = new URL(v_dong + "donginq22.asp?seq="+app.get_m_store_seq()+
 						 "&s_build="+s_build+
 						 "&bran_cd="+app.get_m_bran_cd()+
 						 "&r_fee_yn="+app.get_r_fee_yn()+
@@ -347,7 +348,7 @@ public class Postno2 extends Activity implements OnClickListener  {
 						 "&v_search="+v_search);
 			 }else
 			 {
-				 url = new URL("http://203.0.113.10/admin/donginq2.asp?seq="+app.get_m_store_seq()+
+				 url = new URL(v_dong + "donginq2.asp?seq="+app.get_m_store_seq()+
 						 "&s_build="+s_build+
 						 "&bran_cd="+app.get_m_bran_cd()+
 						 "&r_fee_yn="+app.get_r_fee_yn()+

@@ -177,6 +177,7 @@ public class ServiceClass extends Service {
 					 	s_f_seq = c.getString("f_seq").toString();
 				 	  s_s_seq = c.getString("s_seq").toString();
 				 	  s_gbn = c.getString("gubun").toString();
+				 	  s_bigo = c.getString("f_bigo").toString();
 				 	
 				 	 if(s_gbn.equals("1") && s_s_seq.equals("0"))  {
 					 	zgsh.set_m_k_seq(c.getString("f_seq").toString());

@@ -20,6 +20,7 @@ public class ScreensTest {
 
 	@Test
 	public void everyDeclaredScreenOpensWithItsViews() throws Exception {
+		Stand.up();
 		MyApp app = (MyApp) RuntimeEnvironment.getApplication();
 		app.set_o_bran_cd("00001");
 		app.set_m_bran_cd("00001");

@@ -1,0 +1,103 @@
+package com.example.admin;
+
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TableLayout;
+import android.widget.TableRow;
+import android.widget.TextView;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import stub.AppServer;
+
+/** Starts the stand-ins once, resets their data, and points the app's server settings at them. */
+public class Stand {
+
+	static AppServer server;
+
+	public static AppServer up() throws Exception {
+		if (server == null) server = new AppServer();
+		else server.reset();
+		String url = server.url();
+		MyApp app = (MyApp) RuntimeEnvironment.getApplication();
+		app.set_v_url(url);
+		app.set_v_urlb(url + "admin/");
+		MyActivity.v_url = url;
+		MyActivity.v_update = url + "1644/ADMIN.apk";
+		MyUse.v_socket = server.push.url();
+		MyUse.v_orderlist = url + "admin/adminorderlist.asp";
+		MyUse.v_orderlistn = url + "admin/adminorderlistn.php";
+		Postno2.v_dong = url + "admin/";
+		return server;
+	}
+
+	/** Runs the main looper until the condition holds, for ten seconds at most. */
+	public static void waitFor(String what, BooleanSupplier cond) {
+		long end = System.currentTimeMillis() + 10000;
+		while (true) {
+			shadowOf(Looper.getMainLooper()).idle();
+			if (cond.getAsBoolean()) return;
+			if (System.currentTimeMillis() > end) fail("timed out waiting for " + what);
+			try {
+				Thread.sleep(20);
+			} catch (InterruptedException e) {
+				return;
+			}
+		}
+	}
+
+	/** Signs in on the login screen; returns the login screen (check its next activity). */
+	public static MyActivity signIn(String id, String pwd) {
+		MyActivity login = Robolectric.setupActivity(MyActivity.class);
+		((EditText) login.findViewById(R.id.loginemail)).setText(id);
+		((EditText) login.findViewById(R.id.loginhpno)).setText(pwd);
+		login.findViewById(R.id.btnlogin).performClick();
+		return login;
+	}
+
+	/** Opens the activity the given one started last, as Android would. */
+	public static <T extends Activity> T next(Activity from, Class<T> type) {
+		Intent intent = shadowOf(from).getNextStartedActivity();
+		if (intent == null || !intent.getComponent().getClassName().equals(type.getName())) {
+			fail("expected " + type.getSimpleName() + " to start, got " + intent);
+		}
+		return Robolectric.buildActivity(type, intent).setup().get();
+	}
+
+	/** Signs in with the seeded admin and opens the order board once it has listed its orders. */
+	public static MyUse board() {
+		MyUse use = next(signIn("admin", "1234"), MyUse.class);
+		waitFor("the board", () -> rows(use, R.id.TableLayout1).size() > 1);
+		return use;
+	}
+
+	/** The texts of each row of a table, cells joined by "|". */
+	public static List<String> rows(Activity a, int table) {
+		List<String> out = new ArrayList<String>();
+		TableLayout t = (TableLayout) a.findViewById(table);
+		for (int i = 0; i < t.getChildCount(); i++) {
+			View row = t.getChildAt(i);
+			StringBuilder b = new StringBuilder();
+			if (row instanceof TableRow) {
+				for (int j = 0; j < ((ViewGroup) row).getChildCount(); j++) {
+					View cell = ((ViewGroup) row).getChildAt(j);
+					if (cell instanceof TextView) b.append(j > 0 ? "|" : "").append(((TextView) cell).getText());
+				}
+			}
+			out.add(b.toString());
+		}
+		return out;
+	}
+}
