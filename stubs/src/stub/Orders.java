@@ -87,11 +87,43 @@ class Orders {
 			s.update("UPDATE ORDERS SET F_STATUS = ?, F_KISA_SEQ = CASE WHEN ? THEN CAST(NULLIF(?, '') AS INT) ELSE F_KISA_SEQ END,"
 					+ " F_END_TS = CASE WHEN ? = '16' THEN CURRENT_TIMESTAMP ELSE F_END_TS END WHERE F_SEQ = ?",
 					nm, driver, p.get("kisa_seq"), p.get("gbn"), p.get("f_seq"));
-			s.update("INSERT INTO ORDER_HIS (F_ORDER_SEQ, F_STATUS, F_RECV_SEQ, F_KISA_NM) VALUES (?, ?, ?, ?)",
-					p.get("f_seq"), nm, p.get("recv_seq"), driver ? p.get("kisa_nm") : "");
-			s.push.changed((String) s.value("SELECT F_BRAN_CD FROM ORDERS WHERE F_SEQ = ?", p.get("f_seq")));
+			return history(s, p.get("f_seq"), nm, p.get("recv_seq"), driver ? p.get("kisa_nm") : "");
+		});
+
+		// The driver picked on Mykisapop: saved on the order with the status of gbn.
+		s.on("admin/statussave.php", p -> {
+			Object nm = s.value("SELECT NM FROM STATUS WHERE CD = ?", p.get("gbn"));
+			s.update("UPDATE ORDERS SET F_STATUS = ?, F_KISA_SEQ = ? WHERE F_SEQ = ?", nm, p.get("kisa_seq"), p.get("f_seq"));
+			return history(s, p.get("f_seq"), nm, p.get("recv_seq"), p.get("kisa_nm"));
+		});
+
+		s.on("admin/ordercardupdate.php", p -> {
+			s.update("UPDATE ORDERS SET F_CARD_CD = ?, F_CARD_NO = ?, F_CARD_AMT = COALESCE(CAST(NULLIF(?, '') AS INT), F_CARD_AMT)"
+					+ " WHERE F_SEQ = ?", p.get("card"), p.get("cardbun"), p.get("s_amt"), p.get("k_seq"));
+			s.push.changed((String) s.value("SELECT F_BRAN_CD FROM ORDERS WHERE F_SEQ = ?", p.get("k_seq")));
 			return "OK";
 		});
+
+		s.on("admin/sign.php", p -> {
+			Object sign = s.value("SELECT F_SIGN FROM ORDERS WHERE F_SEQ = ?", p.get("f_sign"));
+			return "<html><body><h3>" + p.get("f_sign") + "번 주문 서명</h3><p>"
+					+ (sign == null || "".equals(sign) ? "서명이 없습니다" : sign) + "</p></body></html>";
+		});
+
+		s.on("admin/orderhis.php", p -> s.json("F_STATUS F_REG_DTE F_RECV_NM F_KISA_NM",
+				"SELECT h.F_STATUS, FORMATDATETIME(h.F_REG_TS, 'yyyy-MM-dd HH:mm:ss') AS F_REG_DTE, COALESCE(a.F_RECV_NM, h.F_RECV_SEQ)"
+						+ " AS F_RECV_NM, h.F_KISA_NM FROM ORDER_HIS h LEFT JOIN ADMIN a ON CAST(a.F_SEQ AS VARCHAR) = h.F_RECV_SEQ"
+						+ " WHERE h.F_ORDER_SEQ = ? ORDER BY h.F_SEQ", p.get("f_seq")));
+
+		// A text about one order (F_KISA_SEQ carries the order) to its driver (gbn K) or its store (S).
+		s.on("admin/ordermsg.php", p -> s.update("INSERT INTO MSG (TARGET, TARGET_SEQ, ORDER_SEQ, F_BIGO, F_RECV_NM)"
+				+ " SELECT ?, CASE WHEN ? = 'K' THEN F_KISA_SEQ ELSE F_STORE_SEQ END, F_SEQ, ?, ? FROM ORDERS WHERE F_SEQ = ?"
+				+ " AND CASE WHEN ? = 'K' THEN F_KISA_SEQ ELSE F_STORE_SEQ END IS NOT NULL",
+				p.get("gbn"), p.get("gbn"), p.get("F_AMT"), p.get("recvnm"), p.get("F_KISA_SEQ"), p.get("gbn")));
+
+		// The branch's live orders, for Orderinq.
+		s.on("metro/orderinq1.php", p -> s.json("F_STATUS F_REQ_TIME f_min F_CUST_COMPNM F_KISA_NM F_CUST_ADDR2 f_seq",
+				ORDER + " WHERE o.F_BRAN_CD = ? AND o.F_STATUS NOT IN ('배송완료', '취소') ORDER BY o.F_SEQ", p.get("F_kisa_SEQ")));
 
 		// Notices and messages of the branch that this receiver has not acknowledged yet.
 		s.on("admin/kongInq.php", p -> s.json("f_seq s_seq gubun f_title f_bigo",
@@ -99,7 +131,21 @@ class Orders {
 						+ " (SELECT 1 FROM KONG_READ r WHERE r.K_SEQ = k.F_SEQ AND r.MY_SEQ = ?) ORDER BY k.F_SEQ",
 				p.get("brancd"), p.get("my_seq")));
 
+		s.on("admin/kupdate2.php", p -> s.update("MERGE INTO KONG_READ KEY (K_SEQ, MY_SEQ) VALUES (?, ?)",
+				p.get("k_seq"), p.get("my_seq")));
+
+		s.on("admin/kupdater1.php", p -> s.update("INSERT INTO KONG_REPLY (K_SEQ, MY_SEQ, F_BRAN_CD, F_BIGO) VALUES (?, ?, ?, ?)",
+				p.get("k_seq"), p.get("my_seq"), p.get("brancd"), p.get("s_bigo")));
+
 		s.on("1644/ADMIN.apk", p -> s.value("SELECT DATA FROM FILES WHERE NAME = 'ADMIN.apk'"));
+	}
+
+	/** Records a status change of an order and tells the push channel its branch. */
+	static String history(AppServer s, String seq, Object status, String recv, String kisa) throws Exception {
+		s.update("INSERT INTO ORDER_HIS (F_ORDER_SEQ, F_STATUS, F_RECV_SEQ, F_KISA_NM) VALUES (?, ?, ?, ?)",
+				seq, status, recv == null ? "" : recv, kisa == null ? "" : kisa);
+		s.push.changed((String) s.value("SELECT F_BRAN_CD FROM ORDERS WHERE F_SEQ = ?", seq));
+		return "OK";
 	}
 
 	/** The BOARD filter's values, then any more. */

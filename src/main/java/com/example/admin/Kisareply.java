@@ -1,6 +1,7 @@
 package com.example.admin;
 
-import android.app.Activity;
-
-public class Kisareply extends Activity {
+/**
+ * A driver message from the notice poll, read and answered as Custreply does.
+ */
+public class Kisareply extends Custreply {
 }

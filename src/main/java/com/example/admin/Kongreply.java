@@ -1,6 +1,7 @@
 package com.example.admin;
 
-import android.app.Activity;
-
-public class Kongreply extends Activity {
+/**
+ * A head-office notice from the notice poll, read and answered as Custreply does.
+ */
+public class Kongreply extends Custreply {
 }

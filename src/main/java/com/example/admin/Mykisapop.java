@@ -557,8 +557,7 @@ public class Mykisapop extends Activity implements View.OnClickListener  {
 			            						TextView child = (TextView)tr.getChildAt(0);//tr메서드를 통해 child View를 꺼내고
 			            						fstaff.set_m_kisa_seq(child.getText().toString());//그 View(TextView)로부터 text를 한다.
 			            						
-			            						TextView child1 = (TextView)tr.getChildAt(1);//tr메서드를 통해 child View를 꺼내고
-			            						fstaff.set_m_KISA_NM(child1.getText().toString());//그 View(TextView)로부터 text를 한다.
+			            						fstaff.set_m_KISA_NM(aData.optString("F_KISA_NM"));
 
 			            		        			TextView txtDl1 = (TextView)tr.getChildAt(9);//tr메서드를 통해 child View를 꺼내고
 			            		        			String f_customer_seq =txtDl1.getText().toString().toString();

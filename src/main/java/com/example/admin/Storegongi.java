@@ -35,6 +35,12 @@ public class Storegongi extends Activity implements View.OnClickListener {
 	SoundPool pool;
 	int ddok;
 	private static Activity AActivity;
+	/** The title, the call that sends the text, and its receivers; the twins of this popup set their own. */
+	protected String s_title = " 상점공지 보내기 ", s_call = "admin/delvsave_storemsg.php?";
+
+	protected String receivers() {
+		return ((MyApp) getApplicationContext()).get_m_kisa_seqs();
+	}
 	@SuppressLint("NewApi")
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -64,7 +70,7 @@ public class Storegongi extends Activity implements View.OnClickListener {
 
 
 		TextView title = (TextView) findViewById(R.id.title);
-		title.setText(" 상점공지 보내기 ");
+		title.setText(s_title);
 
 
 		Button quit = (Button)this.findViewById(R.id.cmdpopupclose);
@@ -155,11 +161,11 @@ public class Storegongi extends Activity implements View.OnClickListener {
 
 		StringBuilder sb = new StringBuilder();
 		MyApp globalInfo = (MyApp)getApplicationContext();
-		String str1=globalInfo.get_m_kisa_seqs();
+		String str1=receivers();
 		String recvnm1=globalInfo.get_m_recv_nm();
 		try
 		{
-			URL url = new URL(globalInfo.get_v_url()+"admin/delvsave_storemsg.php?F_AMT=" + famt  + "&F_KISA_SEQ=" + str1 +"&recvnm=" + recvnm1);
+			URL url = new URL(globalInfo.get_v_url()+s_call+"F_AMT=" + famt  + "&F_KISA_SEQ=" + str1 +"&recvnm=" + recvnm1);
 			HttpURLConnection conn =  (HttpURLConnection) url.openConnection();
 			if(conn != null){
 				conn.setConnectTimeout(10000);

@@ -83,6 +83,30 @@ public class Stand {
 		return use;
 	}
 
+	/** Taps the board's row of this order and opens the popup it starts. */
+	public static PopupActivity4 popup(MyUse use, String seq) {
+		TableLayout t = (TableLayout) use.findViewById(R.id.TableLayout1);
+		for (int i = 0; i < t.getChildCount(); i++) {
+			TableRow row = (TableRow) t.getChildAt(i);
+			if (((TextView) row.getChildAt(0)).getText().toString().equals(seq)) {
+				row.performClick();
+				waitFor("the order look-up", () -> shadowOf(use).peekNextStartedActivity() != null);
+				return next(use, PopupActivity4.class);
+			}
+		}
+		fail("no row for order " + seq);
+		return null;
+	}
+
+	/** Answers the latest dialog with its positive button; returns its message. */
+	public static String confirm() {
+		android.app.AlertDialog d = org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog();
+		String msg = shadowOf(d).getMessage().toString();
+		d.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		return msg;
+	}
+
 	/** The texts of each row of a table, cells joined by "|". */
 	public static List<String> rows(Activity a, int table) {
 		List<String> out = new ArrayList<String>();
