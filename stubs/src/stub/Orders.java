@@ -60,8 +60,26 @@ class Orders {
 			return board.answer(p);
 		});
 
+		// MyUse reads the first line of keys; Orddetail the whole order.
 		s.on("admin/seqsearch0513.php", p -> s.json("F_CUST_ADDRDONGNM1 F_CUST_ADDR2 F_STATUSNM F_KISA_SEQ F_KISA_BUN F_KISA_NM"
-				+ " F_CUST_HPNO F_KISA_HPNO F_ETC4 F_ORDER_TIME F_END_TIME", ORDER + " WHERE o.F_SEQ = ?", p.get("f_seq")));
+				+ " F_CUST_HPNO F_KISA_HPNO F_ETC4 F_ORDER_TIME F_END_TIME F_STORE_SEQ F_CUST_COMPNM F_CUST_TELNO F_CUST_PRS"
+				+ " F_CUST_ADDR1 F_CUST_ADDRDONGNM2 F_ETC1 F_ETC2 F_ETC3 F_ORDER_TOTFEE F_ORDER_BIGO F_REQ_TIME",
+				ORDER.replace(" FROM ORDERS o", ", st.F_CUST_TELNO FROM ORDERS o LEFT JOIN STORE st ON st.F_SEQ = o.F_STORE_SEQ")
+						+ " WHERE o.F_SEQ = ?", p.get("f_seq")));
+
+		// A new order from Orddetail, taken (접수) by the signed-in receiver.
+		s.on("admin/ordersave.php", p -> {
+			s.update("INSERT INTO ORDERS (F_BRAN_CD, F_STATUS, F_RECV_SEQ, F_STORE_SEQ, F_REQ_TIME, F_CUST_COMPNM, F_CUST_ADDRDONGNM1,"
+					+ " F_CUST_ADDR1, F_CUST_PRS, F_CUST_HPNO, F_CUST_ADDRDONGNM2, F_CUST_ADDR2, F_LAT2, F_LNG2, F_ETC1, F_ETC2, F_ETC3,"
+					+ " F_ETC4, F_ORDER_TOTFEE, F_ORDER_TFEE, F_KISA_FEE, F_ORDER_BIGO)"
+					+ " VALUES (?, '접수', ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)",
+					p.get("bran_cd"), p.get("recv_seq"), p.get("store_seq"), p.get("req_time"), p.get("compnm"), p.get("dongnm1"),
+					p.get("addr1"), p.get("prs2"), p.get("hpno2"), p.get("dongnm2"), p.get("addr2"), p.get("lat2"), p.get("lng2"),
+					p.get("etc1"), p.get("etc2"), p.get("etc3"), p.get("etc4"), Addresses.parse(p.get("totfee")),
+					Addresses.parse(p.get("totfee")), Addresses.parse(p.get("totfee")), p.get("bigo"));
+			Object seq = s.value("SELECT MAX(F_SEQ) FROM ORDERS");
+			return history(s, String.valueOf(seq), "접수", p.get("recv_seq"), "");
+		});
 
 		// cnt1 counts what the board lists; the others count each status whatever the flags.
 		s.on("admin/adminordertotal.php", p -> {

@@ -60,6 +60,7 @@ public class PopupActivity1 extends Activity implements OnClickListener {
         ((Button) findViewById(R.id.cmd11)).setOnClickListener(this);
         ((Button) findViewById(R.id.cmd12)).setOnClickListener(this);
         ((Button) findViewById(R.id.cmd13)).setOnClickListener(this);
+        findViewById(R.id.cmd14).setOnClickListener(this);
         
     }
     @Override
@@ -167,8 +168,6 @@ public class PopupActivity1 extends Activity implements OnClickListener {
 	          setResult(RESULT_OK, intent);
 	          finish();
 	          break;
-	      // No listener is registered for cmd14 in onCreate, so this branch runs only if such a
-	      // listener is attached elsewhere.
 	      case R.id.cmd14 : //자체배달
 	          myapp.set_m_ETC2("자체배달");
 	          intent.putExtra("resultSetting", "자체배달");

@@ -139,9 +139,9 @@ public class Postno extends Activity implements View.OnClickListener {
         try{
            HttpURLConnection conn;
            if(gbn.equals("1")) {
-        	   conn = (HttpURLConnection) (new URL(MyActivity.v_url + "cust/postno2.php?f_seq=&f_gbn" + gbn)).openConnection();
+        	   conn = (HttpURLConnection) (new URL(MyActivity.v_url + "cust/postno2.php?f_seq=&f_gbn=" + gbn)).openConnection();
            } else {
-        	   conn = (HttpURLConnection) (new URL(MyActivity.v_url + "cust/postno3.php?f_seq=&f_gbn" + gbn)).openConnection();
+        	   conn = (HttpURLConnection) (new URL(MyActivity.v_url + "cust/postno3.php?f_seq=&f_gbn=" + gbn)).openConnection();
            }
              if( conn != null ) {
            	  	conn.setConnectTimeout(10000);

@@ -172,9 +172,9 @@ public class Postno1 extends Activity implements
 			URL url;
 
 			if (f_gbn.equals("1")) {
-				url = new URL(MyActivity.v_url + "cust/postno2.php?f_seq=" + "&f_gbn" + f_gbn);
+				url = new URL(MyActivity.v_url + "cust/postno2.php?f_seq=" + "&f_gbn=" + f_gbn);
 			} else {
-				url = new URL(MyActivity.v_url + "cust/postno3.php?f_seq=" + "&f_gbn" + f_gbn);
+				url = new URL(MyActivity.v_url + "cust/postno3.php?f_seq=" + "&f_gbn=" + f_gbn);
 			}
 
 			HttpURLConnection conn = (HttpURLConnection) url.openConnection();

@@ -316,9 +316,8 @@ public class Postno2 extends Activity implements OnClickListener  {
 		String str1="1";
 		if (str.equals("구주소")) str1="1"; else str1="2";
 		
-		// Both branches encode the text box. Because of that, the initial-letter value put into
-		// v_search by onClick is replaced by the box contents here. If encoding fails, v_search
-		// becomes "".
+		// The search button sends the text box; the initial-letter buttons keep the letter that
+		// onClick put in v_search. If encoding fails, v_search becomes "".
 		try { 
 			if (s_cmdinq.equals("1"))
 			{
@@ -328,8 +327,6 @@ public class Postno2 extends Activity implements OnClickListener  {
 			}
 			else
 			{
-				EditText txtsearch = (EditText)findViewById( R.id.txtsearch1 );
-				v_search= txtsearch.getText().toString();  //검색명 
 				v_search =URLEncoder.encode(v_search,"UTF-8"); 				
 			}
 		} catch (Exception e) { v_search = ""; }
@@ -577,8 +574,7 @@ public class Postno2 extends Activity implements OnClickListener  {
 		CheckTypesTask2 mytask2=new CheckTypesTask2(); 
 		switch(v.getId()) {
 		case R.id.chk1:
-				// The initial-letter buttons set v_search, but order_asyncsearch1 overwrites it
-				// with the text box contents before building the URL.
+				// The initial-letter buttons set v_search, which order_asyncsearch1 sends.
 				v_search="ㄱ";
 				mytask2.execute();
 			break;
