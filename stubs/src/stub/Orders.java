@@ -73,7 +73,7 @@ class Orders {
 					+ " F_CUST_ADDR1, F_CUST_PRS, F_CUST_HPNO, F_CUST_ADDRDONGNM2, F_CUST_ADDR2, F_LAT2, F_LNG2, F_ETC1, F_ETC2, F_ETC3,"
 					+ " F_ETC4, F_ORDER_TOTFEE, F_ORDER_TFEE, F_KISA_FEE, F_ORDER_BIGO)"
 					+ " VALUES (?, '접수', ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)",
-					p.get("bran_cd"), p.get("recv_seq"), p.get("store_seq"), p.get("req_time"), p.get("compnm"), p.get("dongnm1"),
+					p.get("bran_cd"), p.get("recv_seq"), p.get("store_seq"), minutes(p.get("req_time")), p.get("compnm"), p.get("dongnm1"),
 					p.get("addr1"), p.get("prs2"), p.get("hpno2"), p.get("dongnm2"), p.get("addr2"), p.get("lat2"), p.get("lng2"),
 					p.get("etc1"), p.get("etc2"), p.get("etc3"), p.get("etc4"), Addresses.parse(p.get("totfee")),
 					Addresses.parse(p.get("totfee")), Addresses.parse(p.get("totfee")), p.get("bigo"));
@@ -156,6 +156,12 @@ class Orders {
 				p.get("k_seq"), p.get("my_seq"), p.get("brancd"), p.get("s_bigo")));
 
 		s.on("1644/ADMIN.apk", p -> s.value("SELECT DATA FROM FILES WHERE NAME = 'ADMIN.apk'"));
+	}
+
+	/** A store's request-time label ("30분", "즉시") as the board keeps it: minutes, or 즉. */
+	static String minutes(String label) {
+		String m = label == null ? "" : label.replace("분", "");
+		return m.isEmpty() || m.equals("즉시") ? "즉" : m;
 	}
 
 	/** Records a status change of an order and tells the push channel its branch. */

@@ -446,6 +446,15 @@ public class Kisabaen extends Activity implements View.OnClickListener {
 								startActivity(mapShotInent);
 		       				}
 	       			});
+	       			// A long press opens that driver's orders.
+	       			tableRows.setOnLongClickListener(new View.OnLongClickListener() {
+	       				public boolean onLongClick(View v) {
+	       					MyApp globalVariable = (MyApp)getApplicationContext();
+	       					globalVariable.set_kisa_seq(((TextView) ((TableRow) v).getChildAt(0)).getText().toString());
+	       					startActivity(new Intent(Kisabaen.this, Mykisaorderlist.class));
+	       					return true;
+	       				}
+	       			});
 	       			
 				}
        			

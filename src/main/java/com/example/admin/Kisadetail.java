@@ -1175,7 +1175,7 @@ public class Kisadetail extends Activity implements View.OnClickListener {
 
 		// Removes the percent sign that order_asyncsearchend appended, so "3%" is sent as "3".
 		// Other text in the field is kept.
-		String m_txt11 = String.valueOf(txtsup.getText()).replace("%", "");
+		String m_txt11 = String.valueOf(txtsup.getText()).replace("%", "").replace("원", "");
 
 		spinner = (Spinner) findViewById(R.id.txt12);
 
@@ -1585,8 +1585,6 @@ public class Kisadetail extends Activity implements View.OnClickListener {
 					globalValue.set_m_lat(order.getString("f_lat"));
 					globalValue.set_m_lng(order.getString("f_lng"));
 					globalValue.set_m_addr(order.getString("f_addr"));
-
-					globalValue.set_m_kisa_seq(order.getString("f_addr"));
 
 					// The map is started once for each row with a usable latitude. CLEAR_TOP with
 					// SINGLE_TOP reuses an existing map on the stack instead of stacking a new

@@ -914,14 +914,14 @@ public class Mykisaorderlist extends Activity implements View.OnClickListener {
 					TextView t1 = (TextView) tr.getChildAt(0);
 					TextView t1s = (TextView) tr.getChildAt(1);
 					// The long-press handler reads cells by their position in the row, so the
-					// order of the addView calls below fixes what each index means. Index 21 is
-					// the total fee, 4 is F_ETC4, 29 is the second F_ORDER_TIME cell and 19 is
-					// F_CUST_HPNO. Adding, removing or reordering a column shifts every one of
-					// these.
-					TextView t2 = (TextView) tr.getChildAt(21);
-					TextView t3 = (TextView) tr.getChildAt(4);
-					TextView t4 = (TextView) tr.getChildAt(29);
-					TextView t5 = (TextView) tr.getChildAt(19);
+					// order of the addView calls above fixes what each index means. Index 20 is
+					// the departure dong, 3 the destination and 28 the driver seq; the driver's
+					// name is the one this screen was opened for, in txtsearch1. Adding,
+					// removing or reordering a column shifts every one of these.
+					TextView t2 = (TextView) tr.getChildAt(20);
+					TextView t3 = (TextView) tr.getChildAt(3);
+					TextView t4 = (TextView) tr.getChildAt(28);
+					TextView t5 = (TextView) findViewById(R.id.txtsearch1);
 					MA.set_m_CUST_ADDRDONGNM1(t2.getText().toString());
 					MA.set_m_CUST_ADDRDONGNM2(t3.getText().toString());				
 					MA.set_v_seq(t1.getText().toString());
@@ -948,13 +948,13 @@ public class Mykisaorderlist extends Activity implements View.OnClickListener {
 				TableRow tr = (TableRow) view;
 				TextView t1 = (TextView) tr.getChildAt(0);
 				TextView t1s = (TextView) tr.getChildAt(1);
-				// The same rule applies here: 21 is the total fee, 4 is F_ETC4, 28 is F_KISA_SEQ,
-				// 3 is F_CUST_ADDR2, 29 is the hidden F_ORDER_TIME and 30 is the hidden
-				// F_END_TIME. Keep these indexes in step with the column order in the loop above.
-				TextView t2 = (TextView) tr.getChildAt(21);
-				TextView t3 = (TextView) tr.getChildAt(4);
+				// The same rule applies here: 20 is the departure dong, 3 is F_CUST_ADDR2, 28 is
+				// F_KISA_SEQ, 29 is the hidden F_ORDER_TIME and 30 is the hidden F_END_TIME. Keep
+				// these indexes in step with the column order in the loop above.
+				TextView t2 = (TextView) tr.getChildAt(20);
+				TextView t3 = (TextView) tr.getChildAt(3);
 				TextView t4 = (TextView) tr.getChildAt(28);
-				TextView t5 = (TextView) tr.getChildAt(3);
+				TextView t5 = (TextView) findViewById(R.id.txtsearch1);
 				TextView t6 = (TextView) tr.getChildAt(29);
 				TextView t7 = (TextView) tr.getChildAt(30);
 				MA.set_m_status(t6.getText().toString());

@@ -26,6 +26,7 @@ public class ScreensTest {
 		app.set_m_bran_cd("00001");
 		app.set_m_bran_gb("1");
 		app.set_m_bran_callgb("1");
+		app.set_m_KEY_fontsize("18"); // set at sign-in
 		// PopupActivity9 opens on a store that Storedetail has read (1-based spinner codes).
 		app.set_m_r_amt_hal("1");
 		app.set_m_r_hal_rsgbn("1");
