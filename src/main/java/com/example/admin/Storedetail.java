@@ -93,6 +93,8 @@ public class Storedetail extends FragmentActivity implements View.OnClickListene
 		lpWindow.dimAmount = 0.7f;
 		getWindow().setAttributes(lpWindow);
 		setContentView(R.layout.storedetail);
+		// A screen starts on no store until storeinfo.php fills s_seq, so a new store is saved as new.
+		s_seq = "";
 		AActivity = this;
 
 		MyApp myApp = (MyApp) getApplicationContext();
