@@ -34,6 +34,11 @@ public class Push {
 		return server.getAllClients().size();
 	}
 
+	/** Drops every listening app, as a restart of the channel would. */
+	public void dropAll() {
+		server.getAllClients().forEach(c -> c.disconnect());
+	}
+
 	public void changed(String branch) {
 		server.getBroadcastOperations().sendEvent("login", branch);
 	}

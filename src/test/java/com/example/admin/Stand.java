@@ -29,7 +29,10 @@ public class Stand {
 
 	public static AppServer up() throws Exception {
 		if (server == null) server = new AppServer();
-		else server.reset();
+		else {
+			server.push.dropAll(); // the boards of earlier tests stop listening
+			server.reset();
+		}
 		String url = server.url();
 		MyApp app = (MyApp) RuntimeEnvironment.getApplication();
 		app.set_v_url(url);
