@@ -29,6 +29,7 @@ class Addresses {
 			+ " JOIN DONG d ON d.D_BUN = a.D_BUN";
 
 	static void register(AppServer s) {
+		areas(s);
 		// A page of ten by road name (s_gbn 1) or dong name (2) and number; N after s_code, P before f_code.
 		s.on("cust/postno1.php", p -> {
 			String gubun = p.getOrDefault("s_gubun", "");
@@ -66,6 +67,85 @@ class Addresses {
 				Orders.concat(new Object[] { p.get("seq"), p.get("str") }, initial(p.get("v_search")), new Object[] { p.get("s_build") })));
 		s.on("admin/donginq22.asp", p -> s.json(keys, detail + " ORDER BY a.F_CODE",
 				Orders.concat(new Object[] { p.get("seq"), p.get("str") }, initial(p.get("v_search")))));
+	}
+
+	/** The delivery areas of a store: districts, dongs with their extra fee, and sub-dong rows. */
+	static void areas(AppServer s) {
+		s.on("admin/sigu.php", p -> s.json("s_code1 s_chk1 s_gu", "SELECT g.S_CODE1, g.S_GU, CASE WHEN EXISTS (SELECT 1"
+				+ " FROM STORE_GU sg WHERE sg.S_CODE1 = g.S_CODE1 AND CAST(sg.STORE_SEQ AS VARCHAR) = ?) THEN '1' ELSE '0' END"
+				+ " AS S_CHK1 FROM GU g WHERE g.SIDO = ? ORDER BY g.S_CODE1", p.get("seq"), p.get("str")));
+		s.on("admin/sigudong.php", p -> s.json("d_bun f_chk d_dong_name d_addr_code d_addr_code_1 d_addr_code_2 d_lat d_lng"
+				+ " f_addamt d_buildingbun", "SELECT d.*, CASE WHEN sd.D_BUN IS NULL THEN '0' ELSE '1' END AS F_CHK,"
+				+ " COALESCE(sd.F_ADDAMT, 0) AS F_ADDAMT FROM DONG d LEFT JOIN STORE_DONG sd ON sd.D_BUN = d.D_BUN"
+				+ " AND CAST(sd.STORE_SEQ AS VARCHAR) = ? WHERE d.S_CODE1 = ? ORDER BY d.D_BUN", p.get("seq"), p.get("str")));
+		// "chk^s_code1^s_gu|" per district.
+		s.on("admin/storesigu.php", p -> {
+			for (String row : p.get("s_seq").split("\\|")) {
+				String[] f = row.split("\\^");
+				if (f.length < 2) continue;
+				s.update("DELETE FROM STORE_GU WHERE STORE_SEQ = ? AND S_CODE1 = ?", p.get("f_seq"), f[1]);
+				if (f[0].equals("1")) s.update("INSERT INTO STORE_GU VALUES (?, ?)", p.get("f_seq"), f[1]);
+			}
+			return "OK";
+		});
+		// "chk^d_bun^code^code1^code2^name^building^lat^lng^fee|" per dong.
+		s.on("admin/storesigudong.php", p -> {
+			for (String row : p.get("s_seq").split("\\|")) {
+				String[] f = row.split("\\^", -1);
+				if (f.length < 10) continue;
+				s.update("DELETE FROM STORE_DONG WHERE STORE_SEQ = ? AND D_BUN = ?", p.get("f_seq"), f[1]);
+				if (f[0].equals("1")) s.update("INSERT INTO STORE_DONG VALUES (?, ?, ?)", p.get("f_seq"), f[1], parse(f[9]));
+			}
+			return "OK";
+		});
+
+		String sub = "SELECT c.*, d.D_BUN AS C_BUN, d.D_ADDR_CODE AS C_ADDR_CODE, d.D_DONG_NAME AS C_DONG_NAME FROM SUBDONG c"
+				+ " JOIN DONG d ON d.D_BUN = c.D_BUN WHERE CAST(c.STORE_SEQ AS VARCHAR) = ? AND (c.C_ADDR LIKE ? OR c.C_BUNGI LIKE ?)";
+		s.on("admin/addraddinq.php", p -> s.json("c_addr_code c_chk c_dong_name c_addr f_amt c_bunho c_bungi",
+				sub + " AND d.D_BUILDINGBUN = ? ORDER BY c.C_BUNHO", p.get("f_seq"), "%" + p.get("f_addr") + "%",
+				"%" + p.get("f_addr") + "%", p.get("f_build")));
+		s.on("admin/addrdonginq.php", p -> s.json("c_bun c_chk c_dong_name c_addr f_amt c_bunho c_bungi",
+				sub + " ORDER BY c.C_BUNHO", p.get("f_seq"), "%" + p.get("f_addr") + "%", "%" + p.get("f_addr") + "%"));
+		s.on("admin/addradddongadd.php", p -> s.update("INSERT INTO SUBDONG (STORE_SEQ, D_BUN, C_ADDR) SELECT ?, D_BUN, D_DONG_NAME"
+				+ " FROM DONG WHERE D_BUILDINGBUN = ?", p.get("f_seq"), p.get("f_build")));
+		s.on("admin/addraddamttot.php", p -> s.update("UPDATE SUBDONG SET F_AMT = ? WHERE CAST(STORE_SEQ AS VARCHAR) = ?"
+				+ " AND D_BUN = (SELECT D_BUN FROM DONG WHERE D_BUILDINGBUN = ?)", parse(p.get("t_amt1")), p.get("f_seq"),
+				p.get("f_build")));
+		// "bunho^bunho^" lists: delete, or apply to the store.
+		s.on("admin/addradddongdel.php", p -> each(s, "DELETE FROM SUBDONG WHERE C_BUNHO = ?", p.get("s_seq"), null));
+		s.on("admin/addrdongdel.php", p -> each(s, "DELETE FROM SUBDONG WHERE C_BUNHO = ? AND STORE_SEQ = ?", p.get("s_seq"),
+				p.get("f_seq")));
+		AppServer.Call apply = p -> each(s, "UPDATE SUBDONG SET C_CHK = '1' WHERE C_BUNHO = ? AND STORE_SEQ = ?", p.get("s_seq"),
+				p.get("f_seq"));
+		s.on("admin/addradddongstore.php", apply);
+		s.on("admin/addrdongstoretotsave.php", apply);
+		AppServer.Call edit = p -> s.update("UPDATE SUBDONG SET C_BUNGI = ?, C_ADDR = ?, F_AMT = ? WHERE CAST(C_BUNHO AS VARCHAR) = ?",
+				p.get("bungi"), p.get("addr"), parse(p.get("f_amt")), p.get("f_bunho"));
+		s.on("admin/addrdongstoresave.php", edit);
+		s.on("admin/addrdongstoresave1.php", edit);
+
+		// Copying fees between stores, named by company: the distance fees, and the dong fees.
+		s.on("admin/addrcustinq.php", p -> s.json("F_CUST_COMPNM", "SELECT F_CUST_COMPNM FROM STORE WHERE F_BRAN_CD = ?"
+				+ " AND (F_CUST_COMPNM LIKE ? OR F_CUST_ADDR LIKE ?) ORDER BY F_SEQ", p.get("bran_cd"), "%" + p.get("f_addr") + "%",
+				"%" + p.get("f_addr") + "%"));
+		s.on("admin/addrdongcopy1.php", p -> s.update("UPDATE STORE t SET (R_FEE_YN, R_BASIC_AMT, R_BASIC_DISTANCE, R_ADD_METER,"
+				+ " R_ADD_AMT) = (SELECT R_FEE_YN, R_BASIC_AMT, R_BASIC_DISTANCE, R_ADD_METER, R_ADD_AMT FROM STORE"
+				+ " WHERE F_CUST_COMPNM = ? LIMIT 1) WHERE t.F_CUST_COMPNM = ?", p.get("comp"), p.get("comp1")));
+		s.on("admin/addrdongcopy2.php", p -> {
+			Object to = s.value("SELECT F_SEQ FROM STORE WHERE F_CUST_COMPNM = ?", p.get("comp1"));
+			s.update("DELETE FROM STORE_DONG WHERE STORE_SEQ = ?", to);
+			return s.update("INSERT INTO STORE_DONG SELECT ?, D_BUN, F_ADDAMT FROM STORE_DONG WHERE STORE_SEQ ="
+					+ " (SELECT F_SEQ FROM STORE WHERE F_CUST_COMPNM = ? LIMIT 1)", to, p.get("comp"));
+		});
+	}
+
+	/** Runs the statement for each seq of a "12^15^" list, with the store as its second value if given. */
+	static int each(AppServer s, String sql, String seqs, String store) throws Exception {
+		int n = 0;
+		for (String seq : seqs.split("\\^")) {
+			if (!seq.isEmpty()) n += store == null ? s.update(sql, seq) : s.update(sql, seq, store);
+		}
+		return n;
 	}
 
 	static int parse(String n) {
