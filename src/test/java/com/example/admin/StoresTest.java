@@ -98,6 +98,7 @@ public class StoresTest {
 
 		app.set_m_store_seq("");
 		Storedetail fresh = Robolectric.setupActivity(Storedetail.class);
+		Stand.waitFor("the branches", () -> ((Spinner) fresh.findViewById(R.id.mcmdinfo)).getCount() > 0);
 		fresh.findViewById(R.id.btnsave).performClick();
 		assertEquals("아이디를 입력하세요", ShadowToast.getTextOfLatestToast());
 		((EditText) fresh.findViewById(R.id.txt1)).setText("새가게");
