@@ -92,3 +92,12 @@ INSERT INTO STORE_DONG VALUES (1, 1, 0), (1, 2, 500), (1, 3, 1000), (2, 1, 0), (
 INSERT INTO SUBDONG (STORE_SEQ, D_BUN, C_BUNGI, C_ADDR, F_AMT, C_CHK) VALUES
  (1, 2, '1가 12', '회현아파트 101동', 500, '0'), (1, 2, '1가 14', '회현아파트 102동', 500, '0'),
  (1, 3, '2가 181', '을지타워', 1000, '0');
+INSERT INTO NOTICE (F_BRAN_CD, AUDIENCE, F_TITLE, F_BIGO, F_RECV_NM) VALUES
+ ('00001', '기사', '안전운행', '우천 시 서행 바랍니다.', '관리자'),
+ ('00001', '회원사', '요금 안내', '1월부터 기본요금이 조정됩니다.', '관리자'),
+ ('00002', '고객', '영업시간', '강남지점은 23시까지 접수합니다.', '강남접수');
+INSERT INTO SMS (F_BRAN_CD, F_BIGO, F_RECV_NM) VALUES ('00001', '오늘 18시 회의가 있습니다.', '관리자');
+INSERT INTO CID (F_BRAN_CD, F_HPNO, F_NBUN, F_RECV_NM, F_DTE) VALUES
+ ('00001', '02-700-0001', '101', '관리자', DATEADD(MINUTE, -30, CURRENT_TIMESTAMP)),
+ ('00001', '010-1111-2222', '102', '관리자', DATEADD(MINUTE, -10, CURRENT_TIMESTAMP)),
+ ('00001', '010-5000-9999', '101', '관리자', DATEADD(MINUTE, -5, CURRENT_TIMESTAMP));

@@ -1,6 +1,10 @@
 package com.example.admin;
 
-import android.app.Activity;
-
-public class Kongic extends Activity {
+/**
+ * Kongik's form for a notice to customers.
+ */
+public class Kongic extends Kongik {
+	{
+		s_gbn = "고객";
+	}
 }

@@ -1,6 +1,10 @@
 package com.example.admin;
 
-import android.app.Activity;
-
-public class Kongis extends Activity {
+/**
+ * Kongik's form for a notice to member stores.
+ */
+public class Kongis extends Kongik {
+	{
+		s_gbn = "회원사";
+	}
 }

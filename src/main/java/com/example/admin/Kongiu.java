@@ -1,6 +1,23 @@
 package com.example.admin;
 
-import android.app.Activity;
+import android.os.Bundle;
+import android.widget.EditText;
 
-public class Kongiu extends Activity {
+/**
+ * Changes the notice picked in Kongi (m_kongi_seq), shown with its title and text, on Kongik's form.
+ */
+public class Kongiu extends Kongik {
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		MyApp app = (MyApp) getApplicationContext();
+		((EditText) findViewById(R.id.txttitle)).setText(app.get_m_kongi_title());
+		((EditText) findViewById(R.id.txtbigo)).setText(app.get_m_kongi_bigo());
+	}
+
+	@Override
+	protected String call(MyApp app, String title, String bigo) {
+		return "admin/kongiupdate.php?f_seq=" + app.get_m_kongi_seq() + "&title=" + title + "&bigo=" + bigo;
+	}
 }

@@ -1,6 +1,16 @@
 package com.example.admin;
 
-import android.app.Activity;
+/**
+ * Sends a text to the branch's drivers, on Storegongi's form.
+ */
+public class Smsk extends Storegongi {
+	{
+		s_title = " 기사 문자 보내기 ";
+		s_call = "admin/smssave.php?";
+	}
 
-public class Smsk extends Activity {
+	@Override
+	protected String receivers() {
+		return ((MyApp) getApplicationContext()).get_m_bran_cd();
+	}
 }
