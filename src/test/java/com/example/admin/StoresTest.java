@@ -95,6 +95,9 @@ public class StoresTest {
 		Stand.confirm();
 		waitDb("the save", "SELECT F_CUST_TELNO AS V FROM STORE WHERE F_SEQ = 2", "02-777-7777");
 		waitDb("the store kept its points", "SELECT F_CUST_AMT AS V FROM STORE WHERE F_SEQ = 2", "30000");
+		// The record reloads after the save; the next screen opens once it has.
+		Stand.waitFor("the reload", () -> "저장되었습니다".equals(ShadowToast.getTextOfLatestToast())
+				&& !org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
 
 		app.set_m_store_seq("");
 		Storedetail fresh = Robolectric.setupActivity(Storedetail.class);
