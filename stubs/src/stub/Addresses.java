@@ -45,6 +45,13 @@ class Addresses {
 		});
 
 		// The latest searched addresses of the form f_gbn (1 road name, 2 lot).
+		// Stands in for the map's local search (Mymap.v_local): an address, dong or store address
+		// to its position, for a caller that gives the key.
+		s.on("local/geo/addr2coord", p -> s.json("lat lng addr", "SELECT * FROM (SELECT F_LAT AS LAT, F_LNG AS LNG,"
+				+ " F_ADDR_NAME_2 AS ADDR, 1 AS K FROM ADDR WHERE F_ADDR_NAME_2 = ? UNION ALL SELECT D_LAT, D_LNG, D_DONG_NAME, 2"
+				+ " FROM DONG WHERE D_DONG_NAME = ? UNION ALL SELECT F_LAT, F_LNG, F_CUST_ADDR, 3 FROM STORE WHERE F_CUST_ADDR = ?)"
+				+ " WHERE ? <> '' ORDER BY K LIMIT 1", p.get("q"), p.get("q"), p.get("q"), p.getOrDefault("apikey", "")));
+
 		AppServer.Call recent = p -> s.json(ADDR_KEYS, ADDR + " JOIN ADDR_RECENT r ON r.F_CODE = a.F_CODE"
 				+ " WHERE a.GBN = ? ORDER BY r.F_REG_TS DESC, a.F_CODE LIMIT 10", p.get("f_gbn"));
 		s.on("cust/postno2.php", recent);

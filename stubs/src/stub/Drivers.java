@@ -34,6 +34,10 @@ class Drivers {
 				+ label("ORDERYN", "F_KISA_ORDERYN", "F_KISA_ORDERYN") + ", " + label("OUTREQ", "F_KISA_OUTREQ", "F_KISA_OUTREQNM")
 				+ " FROM KISA k JOIN BRANCH b ON b.F_BRAN_CD = k.F_BRAN_CD WHERE CAST(k.F_SEQ AS VARCHAR) = ?", p.get("seq")));
 
+		// A driver's last known position, by mobile number.
+		s.on("admin/kisaloc.php", p -> s.json("f_lat f_lng f_addr", "SELECT F_LAT, F_LNG, F_KISA_ADDR AS F_ADDR FROM KISA"
+				+ " WHERE F_KISA_HPNO = ?", p.get("ph")));
+
 		// A new driver when s_seq is empty, else an update; a masked amount (*****) is left as it is.
 		s.on("admin/kisasave.php", p -> {
 			String seq = p.get("s_seq");

@@ -302,6 +302,8 @@ public class PopupActivity4 extends Activity implements View.OnClickListener{
                 break;
             case R.id.title:
                 //출발지버튼 선택시 지도 보이기
+                myApp.set_m_addr(myApp.get_m_CUST_ADDRDONGNM1());
+                myApp.set_m_lat("");
                 Intent i = new Intent(this, Mymap.class);
                 startActivity(i);
                 break;
@@ -356,6 +358,8 @@ public class PopupActivity4 extends Activity implements View.OnClickListener{
                 break;
             case R.id.cmd9:
                 //기사위치 버튼
+                myApp.set_m_addr("");
+                myApp.set_m_lat("");
                 Intent i6 = new Intent(this, Mymap.class);
                 startActivity(i6);
                 finish();

@@ -281,6 +281,8 @@ public class Postno extends Activity implements View.OnClickListener {
 	}
     public void mapmove() {   
 	    
+		((MyApp) getApplicationContext()).set_m_addr(txtmap);
+		((MyApp) getApplicationContext()).set_m_lat("");
 		Intent anIntent; 
 		anIntent = new Intent(this, Mymap.class);
 	    startActivity(anIntent);    	

@@ -352,6 +352,8 @@ public class Postno1 extends Activity implements
 	}
 
 	public void mapmove() {
+		((MyApp) getApplicationContext()).set_m_addr(txtmap);
+		((MyApp) getApplicationContext()).set_m_lat("");
 		Intent intent = new Intent(this,Mymap.class);
 		startActivity(intent);
 	}

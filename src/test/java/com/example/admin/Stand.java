@@ -43,6 +43,7 @@ public class Stand {
 		MyUse.v_orderlist = url + "admin/adminorderlist.asp";
 		MyUse.v_orderlistn = url + "admin/adminorderlistn.php";
 		Postno2.v_dong = url + "admin/";
+		Mymap.v_local = url + "local/geo/addr2coord";
 		return server;
 	}
 
@@ -92,6 +93,9 @@ public class Stand {
 		for (int i = 0; i < t.getChildCount(); i++) {
 			TableRow row = (TableRow) t.getChildAt(i);
 			if (((TextView) row.getChildAt(0)).getText().toString().equals(seq)) {
+				while (shadowOf(use).getNextStartedActivity() != null) {
+					// screens started earlier are not this popup
+				}
 				row.performClick();
 				waitFor("the order look-up", () -> shadowOf(use).peekNextStartedActivity() != null);
 				return next(use, PopupActivity4.class);
