@@ -18,19 +18,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import stub.AppServer;
 
 @RunWith(RobolectricTestRunner.class)
-public class AreasTest {
-
-	AppServer server;
-	MyApp app;
+public class AreasTest extends Standing {
 
 	@Before
-	public void up() throws Exception {
-		server = Stand.up();
-		app = (MyApp) org.robolectric.RuntimeEnvironment.getApplication();
-		Stand.signIn("admin", "1234");
+	public void signIn() {
+		Stand.signedIn();
 		app.set_m_store_seq("1");
 	}
 
@@ -142,7 +136,8 @@ public class AreasTest {
 		Stand.waitFor("the rows", () -> Stand.rows(all, R.id.TableLayout1).toString().contains("을지타워"));
 		((EditText) all.findViewById(R.id.txt5)).setText("회현");
 		all.findViewById(R.id.cmdinq).performClick();
-		Stand.waitFor("the search", () -> !Stand.rows(all, R.id.TableLayout1).toString().contains("을지타워"));
+		Stand.waitFor("the search", () -> !Stand.rows(all, R.id.TableLayout1).toString().contains("을지타워")
+				&& Stand.rows(all, R.id.TableLayout1).toString().contains("102동"));
 		row(all, R.id.TableLayout1, "102동").performClick();
 		((EditText) all.findViewById(R.id.txt2)).setText("회현아파트 102동 상가");
 		all.findViewById(R.id.cmdamtsave).performClick();

@@ -20,24 +20,15 @@ import java.net.URL;
 import java.time.Duration;
 import java.util.List;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import stub.AppServer;
 
 @RunWith(RobolectricTestRunner.class)
-public class BoardTest {
-
-	AppServer server;
-
-	@Before
-	public void up() throws Exception {
-		server = Stand.up();
-	}
+public class BoardTest extends Standing {
 
 	private static String text(MyUse use, int id) {
 		return ((Button) use.findViewById(id)).getText().toString();

@@ -14,7 +14,6 @@ import android.widget.TextView;
 
 import java.time.Duration;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -22,19 +21,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-import stub.AppServer;
 
 @RunWith(RobolectricTestRunner.class)
-public class DriversTest {
-
-	AppServer server;
-	MyApp app;
-
-	@Before
-	public void up() throws Exception {
-		server = Stand.up();
-		app = (MyApp) org.robolectric.RuntimeEnvironment.getApplication();
-	}
+public class DriversTest extends Standing {
 
 	private Index menu() {
 		MyUse use = Stand.board();
@@ -70,7 +59,7 @@ public class DriversTest {
 
 	@Test
 	public void aDriversRecordIsEditedAndANewDriverAdded() throws Exception {
-		Stand.signIn("admin", "1234");
+		Stand.signedIn();
 		server.update("UPDATE KISA SET F_ONE = '1', F_KISA_JFEE = '3000' WHERE F_SEQ = 2"); // a fee in 원
 		app.set_m_kisa_seq("2");
 		ActivityController<Kisadetail> c = Robolectric.buildActivity(Kisadetail.class).setup();
@@ -139,7 +128,7 @@ public class DriversTest {
 
 	@Test
 	public void aDriverIsBarredFromAStoreAndTheBarIsLifted() throws Exception {
-		Stand.signIn("admin", "1234");
+		Stand.signedIn();
 		app.set_m_kisa_seq("1");
 		Mystore3 stores = Robolectric.setupActivity(Mystore3.class);
 		((EditText) stores.findViewById(R.id.txtsearch1)).setText("한솥");

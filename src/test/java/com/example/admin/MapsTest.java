@@ -22,19 +22,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-import stub.AppServer;
 
 @RunWith(RobolectricTestRunner.class)
-public class MapsTest {
-
-	AppServer server;
-	MyApp app;
+public class MapsTest extends Standing {
 
 	@Before
-	public void up() throws Exception {
-		server = Stand.up();
-		app = (MyApp) org.robolectric.RuntimeEnvironment.getApplication();
-		Stand.signIn("admin", "1234");
+	public void signIn() {
+		Stand.signedIn();
 	}
 
 	/** The map's markers as "name@lat,lng", and the key it was given. */

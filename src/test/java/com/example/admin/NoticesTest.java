@@ -20,19 +20,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-import stub.AppServer;
 
 @RunWith(RobolectricTestRunner.class)
-public class NoticesTest {
-
-	AppServer server;
-	MyApp app;
+public class NoticesTest extends Standing {
 
 	@Before
-	public void up() throws Exception {
-		server = Stand.up();
-		app = (MyApp) org.robolectric.RuntimeEnvironment.getApplication();
-		Stand.signIn("admin", "1234");
+	public void signIn() {
+		Stand.signedIn();
 	}
 
 	private Index menu() {
@@ -164,10 +158,9 @@ public class NoticesTest {
 		Mycid cid = Stand.next(index, Mycid.class);
 		cid.findViewById(R.id.mcdmsearch).performClick();
 		Stand.waitFor("the calls", () -> rows(cid).contains("010-5000-9999"));
-		assertTrue(rows(cid), rows(cid).contains("기사") && rows(cid).contains("김기사") && rows(cid).contains("한솥도시락"));
+		Stand.waitFor("who called", () -> rows(cid).contains("김기사") && rows(cid).contains("한솥도시락"));
 		((EditText) cid.findViewById(R.id.txtsearch1)).setText("02-700");
 		cid.findViewById(R.id.mcdmsearch).performClick();
-		Stand.waitFor("the search", () -> !rows(cid).contains("010-5000-9999"));
-		assertTrue(rows(cid).contains("한솥도시락"));
+		Stand.waitFor("the search", () -> !rows(cid).contains("010-5000-9999") && rows(cid).contains("한솥도시락"));
 	}
 }

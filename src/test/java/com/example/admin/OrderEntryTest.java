@@ -14,7 +14,6 @@ import android.widget.TableLayout;
 import android.widget.TableRow;
 import android.widget.TextView;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -22,17 +21,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-import stub.AppServer;
 
 @RunWith(RobolectricTestRunner.class)
-public class OrderEntryTest {
-
-	AppServer server;
-
-	@Before
-	public void up() throws Exception {
-		server = Stand.up();
-	}
+public class OrderEntryTest extends Standing {
 
 	/** Opens what the form started, as Android would, and returns its controller. */
 	private static <T extends Activity> ActivityController<T> open(Activity from, Class<T> type) {
@@ -101,7 +92,6 @@ public class OrderEntryTest {
 
 	@Test
 	public void theDestinationPickerFiltersByInitialAndByText() {
-		MyApp app = (MyApp) org.robolectric.RuntimeEnvironment.getApplication();
 		app.set_m_store_seq("1");
 		Postno2 dest = Robolectric.setupActivity(Postno2.class);
 		Stand.waitFor("the details", () -> Stand.rows(dest, R.id.TableLayout2).size() > 1);
@@ -137,7 +127,6 @@ public class OrderEntryTest {
 
 	@Test
 	public void eachOptionPickerSetsItsValueAndTab4ShowsIt() {
-		MyApp app = (MyApp) org.robolectric.RuntimeEnvironment.getApplication();
 		app.set_v_seq("");
 		ActivityController<Orddetail> form = Robolectric.buildActivity(Orddetail.class).setup();
 		Orddetail ord = form.get();
@@ -158,7 +147,6 @@ public class OrderEntryTest {
 
 	@Test
 	public void theRequesterAddressComesFromTheAddressSearch() throws Exception {
-		MyApp app = (MyApp) org.robolectric.RuntimeEnvironment.getApplication();
 		app.set_v_seq("");
 		ActivityController<Orddetail> form = Robolectric.buildActivity(Orddetail.class).setup();
 		Orddetail ord = form.get();

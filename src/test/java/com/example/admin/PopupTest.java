@@ -17,24 +17,15 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import stub.AppServer;
 
 @RunWith(RobolectricTestRunner.class)
-public class PopupTest {
-
-	AppServer server;
-
-	@Before
-	public void up() throws Exception {
-		server = Stand.up();
-	}
+public class PopupTest extends Standing {
 
 	private Object status(int seq) throws Exception {
 		return server.json("F_STATUS F_KISA_SEQ", "SELECT F_STATUS, F_KISA_SEQ FROM ORDERS WHERE F_SEQ = ?", seq);
@@ -109,7 +100,6 @@ public class PopupTest {
 
 	@Test
 	public void theSignatureIsTheOrdersPageAtTheServer() throws Exception {
-		MyApp app = (MyApp) org.robolectric.RuntimeEnvironment.getApplication();
 		app.set_v_seq("4");
 		app.set_m_Status("배송완료");
 		PopupActivity4 popup = Robolectric.setupActivity(PopupActivity4.class);
@@ -183,7 +173,6 @@ public class PopupTest {
 	@Test
 	public void eachReplyScreenMarksItsMessageReadAndSendsTheReply() throws Exception {
 		Class<?>[] screens = { Custreply.class, Kongreply.class, Kisareply.class };
-		MyApp app = (MyApp) org.robolectric.RuntimeEnvironment.getApplication();
 		app.set_m_bran_cd("00001");
 		app.set_m_recv_seq("1");
 		for (int i = 0; i < screens.length; i++) {

@@ -16,12 +16,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
-public class ScreensTest {
+public class ScreensTest extends Standing {
 
 	@Test
 	public void everyDeclaredScreenOpensWithItsViews() throws Exception {
-		Stand.up();
-		MyApp app = (MyApp) RuntimeEnvironment.getApplication();
 		app.set_o_bran_cd("00001");
 		app.set_m_bran_cd("00001");
 		app.set_m_bran_gb("1");

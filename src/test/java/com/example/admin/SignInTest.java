@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -15,17 +14,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import stub.AppServer;
 
 @RunWith(RobolectricTestRunner.class)
-public class SignInTest {
-
-	AppServer server;
-
-	@Before
-	public void up() throws Exception {
-		server = Stand.up();
-	}
+public class SignInTest extends Standing {
 
 	private static String pref(String file) {
 		return RuntimeEnvironment.getApplication().getSharedPreferences(file, Context.MODE_PRIVATE)

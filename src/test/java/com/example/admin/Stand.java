@@ -29,10 +29,7 @@ public class Stand {
 
 	public static AppServer up() throws Exception {
 		if (server == null) server = new AppServer();
-		else {
-			server.push.dropAll(); // the boards of earlier tests stop listening
-			server.reset();
-		}
+		else server.reset();
 		String url = server.url();
 		MyApp app = (MyApp) RuntimeEnvironment.getApplication();
 		app.set_v_url(url);
@@ -45,6 +42,20 @@ public class Stand {
 		Postno2.v_dong = url + "admin/";
 		Mymap.v_local = url + "local/geo/addr2coord";
 		return server;
+	}
+
+	/** The boards of a finished test stop listening, and what its screens still had running lands in it. */
+	public static void down() {
+		server.push.dropAll();
+		long end = System.currentTimeMillis() + 300;
+		while (System.currentTimeMillis() < end) {
+			shadowOf(Looper.getMainLooper()).idle();
+			try {
+				Thread.sleep(20);
+			} catch (InterruptedException e) {
+				return;
+			}
+		}
 	}
 
 	/** Runs the main looper until the condition holds, for ten seconds at most. */
@@ -69,6 +80,14 @@ public class Stand {
 		((EditText) login.findViewById(R.id.loginhpno)).setText(pwd);
 		login.findViewById(R.id.btnlogin).performClick();
 		return login;
+	}
+
+	/** Signs in with the seeded admin for the login state alone; the board it starts is not opened. */
+	public static void signedIn() {
+		MyActivity login = signIn("admin", "1234");
+		while (shadowOf(login).getNextStartedActivity() != null) {
+			// the board is not opened
+		}
 	}
 
 	/** Opens the activity the given one started last, as Android would. */

@@ -21,19 +21,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import stub.AppServer;
 
 @RunWith(RobolectricTestRunner.class)
-public class StoresTest {
-
-	AppServer server;
-	MyApp app;
+public class StoresTest extends Standing {
 
 	@Before
-	public void up() throws Exception {
-		server = Stand.up();
-		app = (MyApp) org.robolectric.RuntimeEnvironment.getApplication();
-		Stand.signIn("admin", "1234");
+	public void signIn() {
+		Stand.signedIn();
 	}
 
 	private static TableRow row(Activity a, int table, String words) {
