@@ -44,7 +44,6 @@ class Addresses {
 			return s.json(ADDR_KEYS, sql, args);
 		});
 
-		// The latest searched addresses of the form f_gbn (1 road name, 2 lot).
 		// Stands in for the map's local search (Mymap.v_local): an address, dong or store address
 		// to its position, for a caller that gives the key.
 		s.on("local/geo/addr2coord", p -> s.json("lat lng addr", "SELECT * FROM (SELECT F_LAT AS LAT, F_LNG AS LNG,"
@@ -52,8 +51,9 @@ class Addresses {
 				+ " FROM DONG WHERE D_DONG_NAME = ? UNION ALL SELECT F_LAT, F_LNG, F_CUST_ADDR, 3 FROM STORE WHERE F_CUST_ADDR = ?)"
 				+ " WHERE ? <> '' ORDER BY K LIMIT 1", p.get("q"), p.get("q"), p.get("q"), p.getOrDefault("apikey", "")));
 
+		// The addresses the search returned lately, for a caller that names the list (f_gbn).
 		AppServer.Call recent = p -> s.json(ADDR_KEYS, ADDR + " JOIN ADDR_RECENT r ON r.F_CODE = a.F_CODE"
-				+ " WHERE a.GBN = ? ORDER BY r.F_REG_TS DESC, a.F_CODE LIMIT 10", p.get("f_gbn"));
+				+ " WHERE ? <> '' ORDER BY r.F_REG_TS DESC, a.F_CODE LIMIT 10", p.get("f_gbn"));
 		s.on("cust/postno2.php", recent);
 		s.on("cust/postno3.php", recent);
 

@@ -35,7 +35,7 @@ class Notices {
 		s.on("admin/orderdelay0613.php", p -> s.update("UPDATE BRANCH SET GBN = ?, GBN1 = ?, F_WORK_END = ?, F_WORK_ENDCHK = ?,"
 				+ " F_ORDERYN = ?, F_CHG = ?, F_ADD_DELAY = ?, F_ORDERDELAY_ADD = ?, F_ORDERYNCNT = ? WHERE F_BRAN_CD = ?",
 				p.get("textsp1"), p.get("textsp2"), p.get("s_workend"), p.get("s_workendc"), p.get("str5"), p.get("str6"),
-				p.get("s_txtd"), increase(p.get("strreqadd")), p.get("orderyncnt"), p.get("str1")));
+				p.get("s_txtd"), p.get("strreqadd"), p.get("orderyncnt"), p.get("str1")));
 
 		// The calls a branch received between the dates, by phone (s1), caller name (s2) and address
 		// (s3), with the store or driver the number belongs to.
@@ -51,11 +51,5 @@ class Notices {
 				+ " AND F_HPNO LIKE ? AND F_CUST_COMPNM LIKE ? AND F_CUST_ADDRDONGNM LIKE ? ORDER BY F_SEQ DESC",
 				p.get("bran_cd"), p.get("bran_cd"), p.get("s_dte1"), p.get("s_dte2"), "%" + p.get("s1") + "%",
 				"%" + p.get("s2") + "%", "%" + p.get("s3") + "%"));
-	}
-
-	/** Myset's request-time increase in minutes as the 1..4 code orderdelayinq.php returns. */
-	static String increase(String minutes) {
-		int i = java.util.Arrays.asList("5", "10", "15", "20").indexOf(minutes);
-		return i < 0 ? "" : String.valueOf(i + 1);
 	}
 }

@@ -235,9 +235,8 @@ public class Myset extends Activity implements View.OnClickListener{
      	
      	//요청시간증가
      	arraylist = new ArrayList<String>();
-        // The empty first entry means no increase; order_search selects entry n for
-        // F_ORDERDELAY_ADD code n, while order_save sends the label with the minute suffix
-        // removed, so 10분 goes out as 10.
+        // The empty first entry means no increase; entry n is F_ORDERDELAY_ADD code n, which
+        // order_search selects and order_save sends.
         arraylist.add("");
         arraylist.add("5분");
         arraylist.add("10분");
@@ -813,7 +812,7 @@ public class Myset extends Activity implements View.OnClickListener{
 	    if (str6.equals("접수")) { str6 = "2"; } 
 	    if (str6.equals("공유")) { str6 = "3"; } 
 	    
-	    String strreqadd = ((Spinner) findViewById(R.id.cmdreqtime)).getSelectedItem().toString().replace("분", "");
+	    String strreqadd = String.valueOf(((Spinner) findViewById(R.id.cmdreqtime)).getSelectedItemPosition()).replace("0", "");
 	    if (strreqadd.equals("")) { strreqadd = ""; } 
        
 	    // These text fields are sent as typed, so they are the only values passed through

@@ -132,7 +132,10 @@ public class AreasTest extends Standing {
 
 	@Test
 	public void theStoresWholeDongListIsSearchedEditedDeletedAndApplied() throws Exception {
-		Addrdongadd all = Robolectric.setupActivity(Addrdongadd.class);
+		Addr.s_buildbun = "B102";
+		Addradd sub = Robolectric.setupActivity(Addradd.class);
+		sub.findViewById(R.id.cmddongview).performClick();
+		Addrdongadd all = Stand.next(sub, Addrdongadd.class);
 		Stand.waitFor("the rows", () -> Stand.rows(all, R.id.TableLayout1).toString().contains("을지타워"));
 		((EditText) all.findViewById(R.id.txt5)).setText("회현");
 		all.findViewById(R.id.cmdinq).performClick();
@@ -178,5 +181,39 @@ public class AreasTest extends Standing {
 		((EditText) copy.findViewById(R.id.txt1)).setText("피자");
 		copy.findViewById(R.id.cmdinq).performClick();
 		Stand.waitFor("the filter", () -> ((Spinner) copy.findViewById(R.id.mcmdinfo1)).getCount() == 1);
+	}
+
+	@Test
+	public void theAddressSearchPagesAndHandsThePickedAddressToTheRecord() throws Exception {
+		app.set_m_kisa_seq("1");
+		org.robolectric.android.controller.ActivityController<Kisadetail> c = Robolectric.buildActivity(Kisadetail.class).setup();
+		Kisadetail rec = c.get();
+		Stand.waitFor("the record", () -> ((EditText) rec.findViewById(R.id.txt1)).getText().toString().equals("김기사"));
+		rec.findViewById(R.id.cmdaddr).performClick();
+		Postno1 post = Stand.next(rec, Postno1.class);
+		post.findViewById(R.id.pcmdaddr).performClick(); // an empty name sends nothing
+		((EditText) post.findViewById(R.id.txtpdong)).setText("명동");
+		post.findViewById(R.id.pcmdaddr).performClick();
+		Stand.waitFor("the first page", () -> Stand.rows(post, R.id.TableLayout1).toString().contains("명동1가 8"));
+		assertTrue(!Stand.rows(post, R.id.TableLayout1).toString().contains("명동1가 9"));
+		post.findViewById(R.id.cmdnext).performClick();
+		Stand.waitFor("the next page", () -> Stand.rows(post, R.id.TableLayout1).toString().contains("명동1가 10"));
+		post.findViewById(R.id.cmdprev).performClick();
+		Stand.waitFor("the page before", () -> Stand.rows(post, R.id.TableLayout1).toString().contains("명동2가 31"));
+		Postno1 recent = Robolectric.setupActivity(Postno1.class);
+		Stand.waitFor("the recent list", () -> Stand.rows(recent, R.id.TableLayout1).toString().contains("명동1가"));
+
+		TableRow first = (TableRow) ((TableLayout) post.findViewById(R.id.TableLayout1)).getChildAt(
+				Stand.rows(post, R.id.TableLayout1).size() - 1);
+		for (int i = 0; i < first.getChildCount(); i++) {
+			Object tag = first.getChildAt(i).getTag();
+			if (tag != null && tag.toString().matches("\\d+")) {
+				first.getChildAt(i).performClick();
+				break;
+			}
+		}
+		assertTrue(post.isFinishing());
+		c.pause().resume();
+		assertTrue(((EditText) rec.findViewById(R.id.txt4)).getText().toString().startsWith("서울 중구 명동"));
 	}
 }
