@@ -13,10 +13,6 @@ import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import java.io.BufferedReader;
-import java.io.InputStreamReader;
-import java.net.HttpURLConnection;
-import java.net.URL;
 import java.net.URLEncoder;
 
 /**
@@ -74,16 +70,7 @@ public class Kongik extends Activity implements View.OnClickListener {
 		try {
 			String title = URLEncoder.encode(((EditText) findViewById(R.id.txttitle)).getText().toString(), "UTF-8");
 			String bigo = URLEncoder.encode(((EditText) findViewById(R.id.txtbigo)).getText().toString(), "UTF-8");
-			HttpURLConnection conn = (HttpURLConnection) new URL(app.get_v_url() + call(app, title, bigo)).openConnection();
-			conn.setConnectTimeout(10000);
-			conn.setUseCaches(false);
-			if (conn.getResponseCode() == HttpURLConnection.HTTP_OK) {
-				BufferedReader br = new BufferedReader(new InputStreamReader(conn.getInputStream()));
-				while (br.readLine() != null) {
-				}
-				br.close();
-			}
-			conn.disconnect();
+			Fetch.text(app.get_v_url() + call(app, title, bigo));
 		} catch (Exception ex) {
 		}
 	}

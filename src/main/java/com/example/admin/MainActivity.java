@@ -9,10 +9,6 @@ import android.os.Bundle;
 import android.os.StrictMode;
 import android.widget.Toast;
 
-import java.io.BufferedReader;
-import java.io.InputStreamReader;
-import java.net.HttpURLConnection;
-import java.net.URL;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -33,25 +29,8 @@ public class MainActivity extends Activity {
 		super.onCreate(savedInstanceState);
 		MyApp app = (MyApp) getApplicationContext();
 		String v_id = "", v_pwd = "";
-		StringBuilder sb = new StringBuilder();
 		try {
-			URL url = new URL(app.get_v_url() + "admin/storeinfo.php?seq=" + app.get_m_store_seq());
-			HttpURLConnection conn = (HttpURLConnection) url.openConnection();
-			if (conn != null) {
-				conn.setConnectTimeout(10000);
-				conn.setUseCaches(false);
-				if (conn.getResponseCode() == HttpURLConnection.HTTP_OK) {
-					BufferedReader br = new BufferedReader(new InputStreamReader(conn.getInputStream()));
-					for (;;) {
-						String line = br.readLine();
-						if (line == null) break;
-						sb.append(line + "\n");
-					}
-					br.close();
-				}
-				conn.disconnect();
-			}
-			JSONArray ja = new JSONArray(sb.toString());
+			JSONArray ja = new JSONArray(Fetch.text(app.get_v_url() + "admin/storeinfo.php?seq=" + app.get_m_store_seq()));
 			for (int i = 0; i < ja.length(); i++) {
 				JSONObject store = ja.getJSONObject(i);
 				v_id = store.getString("F_CUST_ID");

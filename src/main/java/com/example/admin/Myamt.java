@@ -11,10 +11,6 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.TextView;
 
-import java.io.BufferedReader;
-import java.io.InputStreamReader;
-import java.net.HttpURLConnection;
-import java.net.URL;
 import java.text.DecimalFormat;
 
 import org.json.JSONArray;
@@ -58,25 +54,8 @@ public class Myamt extends Activity implements View.OnClickListener {
 	/** Shows the balance and, newest first, each change with its date and note. */
 	private void amt_search() {
 		MyApp app = (MyApp) getApplicationContext();
-		StringBuilder sb = new StringBuilder();
 		try {
-			URL url = new URL(app.get_v_url() + "admin/branchamthis.php?bran_cd=" + app.get_m_bran_cd());
-			HttpURLConnection conn = (HttpURLConnection) url.openConnection();
-			if (conn != null) {
-				conn.setConnectTimeout(10000);
-				conn.setUseCaches(false);
-				if (conn.getResponseCode() == HttpURLConnection.HTTP_OK) {
-					BufferedReader br = new BufferedReader(new InputStreamReader(conn.getInputStream()));
-					for (;;) {
-						String line = br.readLine();
-						if (line == null) break;
-						sb.append(line + "\n");
-					}
-					br.close();
-				}
-				conn.disconnect();
-			}
-			JSONArray ja = new JSONArray(sb.toString());
+			JSONArray ja = new JSONArray(Fetch.text(app.get_v_url() + "admin/branchamthis.php?bran_cd=" + app.get_m_bran_cd()));
 			DecimalFormat df = new DecimalFormat("###,###");
 			StringBuilder his = new StringBuilder();
 			for (int i = 0; i < ja.length(); i++) {

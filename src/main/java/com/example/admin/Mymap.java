@@ -10,10 +10,6 @@ import android.view.View;
 import android.view.Window;
 import android.widget.FrameLayout;
 
-import java.io.BufferedReader;
-import java.io.InputStreamReader;
-import java.net.HttpURLConnection;
-import java.net.URL;
 import java.net.URLEncoder;
 
 import net.daum.android.map.openapi.sampleapp.MapApiConst;
@@ -113,23 +109,9 @@ public class Mymap extends Activity implements View.OnClickListener {
 	}
 
 	/** A JSON array reply, or null. */
-	protected JSONArray get(String url_str) {
-		StringBuilder sb = new StringBuilder();
+	protected JSONArray get(String url) {
 		try {
-			HttpURLConnection conn = (HttpURLConnection) new URL(url_str).openConnection();
-			conn.setConnectTimeout(10000);
-			conn.setUseCaches(false);
-			if (conn.getResponseCode() == HttpURLConnection.HTTP_OK) {
-				BufferedReader br = new BufferedReader(new InputStreamReader(conn.getInputStream()));
-				for (;;) {
-					String line = br.readLine();
-					if (line == null) break;
-					sb.append(line + "\n");
-				}
-				br.close();
-			}
-			conn.disconnect();
-			return new JSONArray(sb.toString());
+			return new JSONArray(Fetch.text(url));
 		} catch (Exception ex) {
 			return null;
 		}

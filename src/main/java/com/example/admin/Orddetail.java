@@ -12,11 +12,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.Toast;
 
-import java.io.BufferedReader;
 import java.io.IOException;
-import java.io.InputStreamReader;
-import java.net.HttpURLConnection;
-import java.net.URL;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -144,25 +140,8 @@ public class Orddetail extends FragmentActivity implements View.OnClickListener 
 	/** Reads the open order (v_seq) into MyApp. */
 	private void order_search() {
 		MyApp app = (MyApp) getApplicationContext();
-		StringBuilder jsonHtml = new StringBuilder();
 		try {
-			URL url = new URL(app.get_v_url() + "admin/seqsearch0513.php?f_seq=" + app.get_v_seq());
-			HttpURLConnection conn = (HttpURLConnection) url.openConnection();
-			if (conn != null) {
-				conn.setConnectTimeout(10000);
-				conn.setUseCaches(false);
-				if (conn.getResponseCode() == HttpURLConnection.HTTP_OK) {
-					BufferedReader br = new BufferedReader(new InputStreamReader(conn.getInputStream()));
-					for (;;) {
-						String line = br.readLine();
-						if (line == null) break;
-						jsonHtml.append(line + "\n");
-					}
-					br.close();
-				}
-				conn.disconnect();
-			}
-			JSONArray ja = new JSONArray(jsonHtml.toString());
+			JSONArray ja = new JSONArray(Fetch.text(app.get_v_url() + "admin/seqsearch0513.php?f_seq=" + app.get_v_seq()));
 			for (int i = 0; i < ja.length(); i++) order_fill(ja.getJSONObject(i));
 		} catch (Exception ex) {
 			Toast.makeText(this, ex.toString(), Toast.LENGTH_SHORT).show();

@@ -12,10 +12,6 @@ import android.widget.TableLayout;
 import android.widget.TableRow;
 import android.widget.TextView;
 
-import java.io.BufferedReader;
-import java.io.InputStreamReader;
-import java.net.HttpURLConnection;
-import java.net.URL;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -50,28 +46,7 @@ public class Orderhis extends Activity implements View.OnClickListener {
 
 	private void order_asyncsearch() {
 		MyApp app = (MyApp) getApplicationContext();
-		StringBuilder jsonHtml = new StringBuilder();
-		try {
-			URL url = new URL(app.get_v_url() + "admin/orderhis.php?f_seq=" + app.get_v_seq());
-			HttpURLConnection conn = (HttpURLConnection) url.openConnection();
-			if (conn != null) {
-				conn.setConnectTimeout(10000);
-				conn.setUseCaches(false);
-				if (conn.getResponseCode() == HttpURLConnection.HTTP_OK) {
-					BufferedReader br = new BufferedReader(new InputStreamReader(conn.getInputStream()));
-					for (;;) {
-						String line = br.readLine();
-						if (line == null) break;
-						jsonHtml.append(line + "\n");
-					}
-					br.close();
-				}
-				conn.disconnect();
-			}
-		} catch (Exception ex) {
-			return;
-		}
-		jsonString1 = jsonHtml.toString();
+		jsonString1 = Fetch.text(app.get_v_url() + "admin/orderhis.php?f_seq=" + app.get_v_seq());
 	}
 
 	private void order_asyncsearchend() {
