@@ -3,7 +3,6 @@ package com.example.admin;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -28,14 +27,6 @@ public class AreasTest extends Standing {
 		app.set_m_store_seq("1");
 	}
 
-	private static TableRow row(Activity a, int table, String words) {
-		TableLayout t = (TableLayout) a.findViewById(table);
-		for (int i = 0; i < t.getChildCount(); i++) {
-			if (Stand.rows(a, table).get(i).contains(words)) return (TableRow) t.getChildAt(i);
-		}
-		throw new AssertionError("no row with " + words + " in " + Stand.rows(a, table));
-	}
-
 	private static CheckBox tick(TableRow row) {
 		for (int i = 0; i < row.getChildCount(); i++) {
 			if (row.getChildAt(i) instanceof CheckBox) return (CheckBox) row.getChildAt(i);
@@ -43,25 +34,11 @@ public class AreasTest extends Standing {
 		throw new AssertionError("no box");
 	}
 
-	private String db(String sql) throws Exception {
-		return server.json("V", sql);
-	}
-
-	private void waitDb(String what, String sql, String expected) {
-		Stand.waitFor(what, () -> {
-			try {
-				return db(sql).equals("[{\"V\":\"" + expected + "\"}]");
-			} catch (Exception e) {
-				return false;
-			}
-		});
-	}
-
 	/** Opens the store's areas on 중구 (종로구 comes first). */
 	private Addr areas() {
 		Addr addr = Robolectric.setupActivity(Addr.class);
 		Stand.waitFor("the districts", () -> Stand.rows(addr, R.id.TableLayout2).toString().contains("청운효자동"));
-		row(addr, R.id.TableLayout1, "중구").performClick();
+		Stand.row(addr, R.id.TableLayout1, "중구").performClick();
 		Stand.waitFor("the dongs", () -> Stand.rows(addr, R.id.TableLayout2).toString().contains("필동"));
 		return addr;
 	}
@@ -69,23 +46,23 @@ public class AreasTest extends Standing {
 	@Test
 	public void theStoresDistrictsAreTickedAndSaved() throws Exception {
 		Addr addr = areas();
-		assertTrue(tick(row(addr, R.id.TableLayout1, "중구")).isChecked());
-		assertTrue(!tick(row(addr, R.id.TableLayout1, "종로구")).isChecked());
-		tick(row(addr, R.id.TableLayout1, "종로구")).setChecked(true);
+		assertTrue(tick(Stand.row(addr, R.id.TableLayout1, "중구")).isChecked());
+		assertTrue(!tick(Stand.row(addr, R.id.TableLayout1, "종로구")).isChecked());
+		tick(Stand.row(addr, R.id.TableLayout1, "종로구")).setChecked(true);
 		addr.findViewById(R.id.cmdsave).performClick();
 		waitDb("the districts", "SELECT LISTAGG(S_CODE1, ',') WITHIN GROUP (ORDER BY S_CODE1) AS V FROM STORE_GU WHERE STORE_SEQ = 1",
 				"11110,11140");
 		Addr again = areas();
-		assertTrue(tick(row(again, R.id.TableLayout1, "종로구")).isChecked());
+		assertTrue(tick(Stand.row(again, R.id.TableLayout1, "종로구")).isChecked());
 	}
 
 	@Test
 	public void aDistrictsDongsAreTickedWithTheirExtraFee() throws Exception {
 		Addr addr = areas();
-		TableRow pil = row(addr, R.id.TableLayout2, "필동");
+		TableRow pil = Stand.row(addr, R.id.TableLayout2, "필동");
 		tick(pil).setChecked(true);
 		((EditText) pil.getChildAt(7)).setText("300");
-		tick(row(addr, R.id.TableLayout2, "명동")).setChecked(false);
+		tick(Stand.row(addr, R.id.TableLayout2, "명동")).setChecked(false);
 		addr.findViewById(R.id.cmdonesave).performClick();
 		waitDb("the dongs", "SELECT LISTAGG(D_BUN || ':' || F_ADDAMT, ',') WITHIN GROUP (ORDER BY D_BUN) AS V FROM STORE_DONG"
 				+ " WHERE STORE_SEQ = 1", "2:500,3:1000,4:300");
@@ -94,14 +71,14 @@ public class AreasTest extends Standing {
 	@Test
 	public void subDongsAreAddedEditedPricedDeletedAndApplied() throws Exception {
 		Addr addr = areas();
-		View add = row(addr, R.id.TableLayout2, "회현동").getChildAt(10);
+		View add = Stand.row(addr, R.id.TableLayout2, "회현동").getChildAt(10);
 		add.performClick();
 		Addradd sub = Stand.next(addr, Addradd.class);
 		Stand.waitFor("the sub-dongs", () -> Stand.rows(sub, R.id.TableLayout1).toString().contains("회현아파트 102동"));
 		sub.findViewById(R.id.cmddongadd).performClick();
 		Stand.waitFor("the new row", () -> Stand.rows(sub, R.id.TableLayout1).size() == 3);
 
-		row(sub, R.id.TableLayout1, "회현아파트 102동").performClick();
+		Stand.row(sub, R.id.TableLayout1, "회현아파트 102동").performClick();
 		((EditText) sub.findViewById(R.id.txt3)).setText("800");
 		sub.findViewById(R.id.cmdamtsave).performClick();
 		Stand.confirm();
@@ -119,12 +96,12 @@ public class AreasTest extends Standing {
 		sub.findViewById(R.id.cmddongstorereg).performClick();
 		assertEquals("동-상점적용할 건을 선택하세요", ShadowToast.getTextOfLatestToast());
 		Stand.waitFor("the list", () -> Stand.rows(sub, R.id.TableLayout1).toString().contains("102동"));
-		tick(row(sub, R.id.TableLayout1, "102동")).setChecked(true);
+		tick(Stand.row(sub, R.id.TableLayout1, "102동")).setChecked(true);
 		sub.findViewById(R.id.cmddongstorereg).performClick();
 		Stand.confirm();
 		waitDb("applied", "SELECT C_CHK AS V FROM SUBDONG WHERE C_BUNHO = 2", "1");
 		Stand.waitFor("the list", () -> Stand.rows(sub, R.id.TableLayout1).toString().contains("102동"));
-		tick(row(sub, R.id.TableLayout1, "102동")).setChecked(true);
+		tick(Stand.row(sub, R.id.TableLayout1, "102동")).setChecked(true);
 		sub.findViewById(R.id.cmddongdel).performClick();
 		Stand.confirm();
 		waitDb("deleted", "SELECT COUNT(*) AS V FROM SUBDONG WHERE C_BUNHO = 2", "0");
@@ -141,7 +118,7 @@ public class AreasTest extends Standing {
 		all.findViewById(R.id.cmdinq).performClick();
 		Stand.waitFor("the search", () -> !Stand.rows(all, R.id.TableLayout1).toString().contains("을지타워")
 				&& Stand.rows(all, R.id.TableLayout1).toString().contains("102동"));
-		row(all, R.id.TableLayout1, "102동").performClick();
+		Stand.row(all, R.id.TableLayout1, "102동").performClick();
 		((EditText) all.findViewById(R.id.txt2)).setText("회현아파트 102동 상가");
 		all.findViewById(R.id.cmdamtsave).performClick();
 		Stand.confirm();
@@ -151,12 +128,12 @@ public class AreasTest extends Standing {
 		all.findViewById(R.id.cmdsavetot).performClick();
 		assertEquals("적용할 건을 선택하세요", ShadowToast.getTextOfLatestToast());
 		Stand.waitFor("the list", () -> Stand.rows(all, R.id.TableLayout1).toString().contains("102동"));
-		tick(row(all, R.id.TableLayout1, "102동")).setChecked(true);
+		tick(Stand.row(all, R.id.TableLayout1, "102동")).setChecked(true);
 		all.findViewById(R.id.cmdsavetot).performClick();
 		Stand.confirm();
 		waitDb("applied", "SELECT C_CHK AS V FROM SUBDONG WHERE C_BUNHO = 2", "1");
 		Stand.waitFor("the list", () -> Stand.rows(all, R.id.TableLayout1).toString().contains("102동"));
-		tick(row(all, R.id.TableLayout1, "102동")).setChecked(true);
+		tick(Stand.row(all, R.id.TableLayout1, "102동")).setChecked(true);
 		all.findViewById(R.id.cmdamtdel).performClick();
 		Stand.confirm();
 		waitDb("deleted", "SELECT COUNT(*) AS V FROM SUBDONG WHERE C_BUNHO = 2", "0");

@@ -4,11 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.os.Looper;
 import android.widget.Button;
 import android.widget.EditText;
-import android.widget.TableLayout;
 import android.widget.TableRow;
 import android.widget.TextView;
 
@@ -25,34 +23,20 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class DriversTest extends Standing {
 
-	private Index menu() {
-		MyUse use = Stand.board();
-		use.findViewById(R.id.mcmdmenu).performClick();
-		return Stand.next(use, Index.class);
-	}
-
-	private static TableRow row(android.app.Activity a, int table, String words) {
-		TableLayout t = (TableLayout) a.findViewById(table);
-		for (int i = 0; i < t.getChildCount(); i++) {
-			if (Stand.rows(a, table).get(i).contains(words)) return (TableRow) t.getChildAt(i);
-		}
-		throw new AssertionError("no row with " + words + " in " + Stand.rows(a, table));
-	}
-
 	private String kisa(String keys, int seq) throws Exception {
 		return server.json(keys, "SELECT * FROM KISA WHERE F_SEQ = ?", seq);
 	}
 
 	@Test
 	public void theDriverListShowsTheSelectedDriversAndCallsOne() {
-		Index index = menu();
+		Index index = Stand.menu();
 		index.findViewById(R.id.cmd2).performClick();
 		Mykisa list = Stand.next(index, Mykisa.class);
 		Stand.waitFor("the drivers", () -> Stand.rows(list, R.id.TableLayout1).size() == 4); // header + 출근 3
 		assertTrue(Stand.rows(list, R.id.TableLayout1).toString().contains("박기사"));
 		assertTrue(!Stand.rows(list, R.id.TableLayout1).toString().contains("최기사"));
 		assertEquals("인원수: 4  출근인원수: 3", ((Button) list.findViewById(R.id.kisacnt)).getText().toString());
-		row(list, R.id.TableLayout1, "김기사").getChildAt(5).performClick();
+		Stand.row(list, R.id.TableLayout1, "김기사").getChildAt(5).performClick();
 		Stand.confirm();
 		assertEquals("tel:010-1111-2222", shadowOf(list).getNextStartedActivity().getDataString());
 	}
@@ -134,7 +118,7 @@ public class DriversTest extends Standing {
 		((EditText) stores.findViewById(R.id.txtsearch1)).setText("한솥");
 		stores.findViewById(R.id.mcdmsearch).performClick();
 		Stand.waitFor("the stores", () -> Stand.rows(stores, R.id.TableLayout1).toString().contains("한솥도시락"));
-		row(stores, R.id.TableLayout1, "한솥도시락").performClick();
+		Stand.row(stores, R.id.TableLayout1, "한솥도시락").performClick();
 		assertEquals(" 상점기사제한 하시겠습니까 ?", Stand.confirm());
 		Stand.waitFor("the bar", () -> {
 			try {
@@ -147,7 +131,7 @@ public class DriversTest extends Standing {
 		((EditText) again.findViewById(R.id.txtsearch1)).setText("한솥");
 		again.findViewById(R.id.mcdmsearch).performClick();
 		Stand.waitFor("the stores", () -> Stand.rows(again, R.id.TableLayout1).toString().contains("한솥도시락"));
-		row(again, R.id.TableLayout1, "한솥도시락").performClick();
+		Stand.row(again, R.id.TableLayout1, "한솥도시락").performClick();
 		assertEquals(" 상점기사제한 취소하시겠습니까 ?", Stand.confirm());
 		Stand.waitFor("the lift", () -> {
 			try {
@@ -160,7 +144,7 @@ public class DriversTest extends Standing {
 
 	@Test
 	public void theDispatchBoardListsOnDutyDriversAndTheirOrdersAndRefreshes() throws Exception {
-		Index index = menu();
+		Index index = Stand.menu();
 		index.findViewById(R.id.cmdbae).performClick();
 		Kisabaen board = Stand.next(index, Kisabaen.class);
 		Stand.waitFor("the drivers", () -> Stand.rows(board, R.id.TableLayout1).toString().contains("박기사"));
@@ -168,9 +152,9 @@ public class DriversTest extends Standing {
 		assertEquals("출근 3명", ((Button) board.findViewById(R.id.total)).getText().toString());
 		server.update("UPDATE ORDERS SET F_KISA_SEQ = 2, F_STATUS = '오더픽업' WHERE F_SEQ = 1");
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
-		Stand.waitFor("the refresh", () -> row(board, R.id.TableLayout1, "이기사").toString().length() > 0
+		Stand.waitFor("the refresh", () -> Stand.row(board, R.id.TableLayout1, "이기사").toString().length() > 0
 				&& Stand.rows(board, R.id.TableLayout1).toString().contains("한솥도시락"));
-		row(board, R.id.TableLayout1, "김기사").performClick();
+		Stand.row(board, R.id.TableLayout1, "김기사").performClick();
 		assertEquals(Mymap.class.getName(), shadowOf(board).getNextStartedActivity().getComponent().getClassName());
 		assertEquals("37.5665", app.get_m_lat());
 	}
@@ -181,10 +165,10 @@ public class DriversTest extends Standing {
 		app.set_m_KEY_fontsize("18");
 		Kisabaen board = Robolectric.setupActivity(Kisabaen.class);
 		Stand.waitFor("the drivers", () -> Stand.rows(board, R.id.TableLayout1).toString().contains("김기사"));
-		row(board, R.id.TableLayout1, "김기사").performLongClick();
+		Stand.row(board, R.id.TableLayout1, "김기사").performLongClick();
 		Mykisaorderlist list = Stand.next(board, Mykisaorderlist.class);
 		Stand.waitFor("the orders", () -> Stand.rows(list, R.id.TableLayout1).toString().contains("피자나라"));
-		TableRow order = row(list, R.id.TableLayout1, "피자나라");
+		TableRow order = Stand.row(list, R.id.TableLayout1, "피자나라");
 		order.performClick();
 		PopupActivity4 popup = Stand.next(list, PopupActivity4.class);
 		assertEquals("출발지: 명동", ((Button) popup.findViewById(R.id.title)).getText().toString());
@@ -200,7 +184,7 @@ public class DriversTest extends Standing {
 
 	@Test
 	public void theTalliesListADriversOrdersAndEveryDriversTotals() throws Exception {
-		Index index = menu();
+		Index index = Stand.menu();
 		app.set_m_kisa_seq("1");
 		index.findViewById(R.id.cmd10).performClick();
 		Totalcac tally = Stand.next(index, Totalcac.class);
@@ -208,7 +192,7 @@ public class DriversTest extends Standing {
 		tally.findViewById(R.id.cmd2).performClick();
 		Kisacac all = Stand.next(tally, Kisacac.class);
 		Stand.waitFor("every driver", () -> Stand.rows(all, R.id.TableLayout1).toString().contains("박기사"));
-		TableRow lee = row(all, R.id.TableLayout1, "이기사");
+		TableRow lee = Stand.row(all, R.id.TableLayout1, "이기사");
 		assertTrue(Stand.rows(all, R.id.TableLayout1).toString(), Stand.rows(all, R.id.TableLayout1).toString().contains("이기사|1|"));
 		lee.performLongClick();
 		Totalcac his = Stand.next(all, Totalcac.class);
@@ -220,8 +204,8 @@ public class DriversTest extends Standing {
 		app.set_o_bran_cd("00001");
 		Kisacac all = Robolectric.setupActivity(Kisacac.class);
 		Stand.waitFor("every driver", () -> Stand.rows(all, R.id.TableLayout1).toString().contains("박기사"));
-		row(all, R.id.TableLayout1, "김기사").performClick();
-		row(all, R.id.TableLayout1, "박기사").performClick();
+		Stand.row(all, R.id.TableLayout1, "김기사").performClick();
+		Stand.row(all, R.id.TableLayout1, "박기사").performClick();
 		all.findViewById(R.id.cmd1).performClick();
 		Kisagongi notice = Stand.next(all, Kisagongi.class);
 		assertEquals(" 기사공지 보내기 ", ((TextView) notice.findViewById(R.id.title)).getText().toString());

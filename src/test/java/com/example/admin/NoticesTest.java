@@ -29,12 +29,6 @@ public class NoticesTest extends Standing {
 		Stand.signedIn();
 	}
 
-	private Index menu() {
-		MyUse use = Stand.next(Stand.signIn("admin", "1234"), MyUse.class);
-		use.findViewById(R.id.mcmdmenu).performClick();
-		return Stand.next(use, Index.class);
-	}
-
 	private static String rows(Activity a) {
 		return Stand.rows(a, R.id.TableLayout1).toString();
 	}
@@ -46,19 +40,9 @@ public class NoticesTest extends Standing {
 		Stand.waitFor(words, () -> rows(kongi).contains(words));
 	}
 
-	private void waitDb(String what, String sql, String expected) {
-		Stand.waitFor(what, () -> {
-			try {
-				return server.json("V", sql).equals("[{\"V\":\"" + expected + "\"}]");
-			} catch (Exception e) {
-				return false;
-			}
-		});
-	}
-
 	@Test
 	public void noticesAreListedByAudienceAndANewOneIsWrittenForEach() throws Exception {
-		Index index = menu();
+		Index index = Stand.menu();
 		index.findViewById(R.id.cmd6).performClick();
 		ActivityController<Kongi> c = Robolectric.buildActivity(Kongi.class, shadowOf(index).getNextStartedActivity()).setup();
 		Kongi kongi = c.get();
@@ -102,7 +86,7 @@ public class NoticesTest extends Standing {
 
 	@Test
 	public void aTextToTheDriversJoinsTheSentList() throws Exception {
-		Index index = menu();
+		Index index = Stand.menu();
 		index.findViewById(R.id.cmd8).performClick();
 		ActivityController<Sms> c = Robolectric.buildActivity(Sms.class, shadowOf(index).getNextStartedActivity()).setup();
 		Sms sms = c.get();
@@ -153,7 +137,7 @@ public class NoticesTest extends Standing {
 
 	@Test
 	public void theCallLogListsTheBranchsCallsWithWhoCalled() {
-		Index index = menu();
+		Index index = Stand.menu();
 		index.findViewById(R.id.cmd9).performClick();
 		Mycid cid = Stand.next(index, Mycid.class);
 		cid.findViewById(R.id.mcdmsearch).performClick();

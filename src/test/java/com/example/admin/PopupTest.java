@@ -10,7 +10,6 @@ import android.os.Looper;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TableLayout;
-import android.widget.TableRow;
 
 import java.io.InputStream;
 import java.net.URL;

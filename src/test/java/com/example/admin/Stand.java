@@ -133,6 +133,22 @@ public class Stand {
 		return msg;
 	}
 
+	/** Signs in and opens the admin menu from the board. */
+	public static Index menu() {
+		MyUse use = board();
+		use.findViewById(R.id.mcmdmenu).performClick();
+		return next(use, Index.class);
+	}
+
+	/** The first row of a table whose text has the words. */
+	public static TableRow row(Activity a, int table, String words) {
+		TableLayout t = (TableLayout) a.findViewById(table);
+		for (int i = 0; i < t.getChildCount(); i++) {
+			if (rows(a, table).get(i).contains(words)) return (TableRow) t.getChildAt(i);
+		}
+		throw new AssertionError("no row with " + words + " in " + rows(a, table));
+	}
+
 	/** The texts of each row of a table, cells joined by "|". */
 	public static List<String> rows(Activity a, int table) {
 		List<String> out = new ArrayList<String>();

@@ -22,4 +22,15 @@ public abstract class Standing {
 	public void down() {
 		Stand.down();
 	}
+
+	/** Waits until the stand-in's value V (one row) is the expected one. */
+	void waitDb(String what, String sql, String expected) {
+		Stand.waitFor(what, () -> {
+			try {
+				return server.json("V", sql).equals("[{\"V\":\"" + expected + "\"}]");
+			} catch (Exception e) {
+				return false;
+			}
+		});
+	}
 }

@@ -10,7 +10,6 @@ import android.widget.Button;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.Spinner;
-import android.widget.TableLayout;
 import android.widget.TableRow;
 import android.widget.TextView;
 
@@ -30,33 +29,9 @@ public class StoresTest extends Standing {
 		Stand.signedIn();
 	}
 
-	private static TableRow row(Activity a, int table, String words) {
-		TableLayout t = (TableLayout) a.findViewById(table);
-		for (int i = 0; i < t.getChildCount(); i++) {
-			if (Stand.rows(a, table).get(i).contains(words)) return (TableRow) t.getChildAt(i);
-		}
-		throw new AssertionError("no row with " + words + " in " + Stand.rows(a, table));
-	}
-
-	private void waitDb(String what, String sql, String expected) {
-		Stand.waitFor(what, () -> {
-			try {
-				return server.json("V", sql).equals("[{\"V\":\"" + expected + "\"}]");
-			} catch (Exception e) {
-				return false;
-			}
-		});
-	}
-
-	private Index menu() {
-		MyUse use = Stand.next(Stand.signIn("admin", "1234"), MyUse.class);
-		use.findViewById(R.id.mcmdmenu).performClick();
-		return Stand.next(use, Index.class);
-	}
-
 	@Test
 	public void eachStoreListShowsTheSelectedStoresAndCallsOne() {
-		Index index = menu();
+		Index index = Stand.menu();
 		int[] buttons = { R.id.cmd3, R.id.cmd4, R.id.cmdaddr };
 		Class<?>[] lists = { Mystore.class, Mystore1.class, Mystore2.class };
 		for (int i = 0; i < buttons.length; i++) {
@@ -71,7 +46,7 @@ public class StoresTest extends Standing {
 		((Spinner) mystore.findViewById(R.id.mcmdinfo)).setSelection(2); // 법인
 		mystore.findViewById(R.id.mcdmsearch).performClick();
 		Stand.waitFor("one store", () -> Stand.rows(mystore, R.id.TableLayout1).size() == 2);
-		TableRow pizza = row(mystore, R.id.TableLayout1, "피자나라");
+		TableRow pizza = Stand.row(mystore, R.id.TableLayout1, "피자나라");
 		for (int i = 0; i < pizza.getChildCount(); i++) {
 			if ("02-700-0002".equals(((TextView) pizza.getChildAt(i)).getText().toString())) pizza.getChildAt(i).performClick();
 		}
@@ -197,8 +172,8 @@ public class StoresTest extends Standing {
 		tally.findViewById(R.id.cmd1).performClick();
 		Storecac stores = Stand.next(tally, Storecac.class);
 		Stand.waitFor("the stores", () -> Stand.rows(stores, R.id.TableLayout1).toString().contains("강남떡집"));
-		assertTrue(Stand.rows(stores, R.id.TableLayout1).toString(), row(stores, R.id.TableLayout1, "피자나라").toString() != null);
-		row(stores, R.id.TableLayout1, "피자나라").performLongClick();
+		assertTrue(Stand.rows(stores, R.id.TableLayout1).toString(), Stand.row(stores, R.id.TableLayout1, "피자나라").toString() != null);
+		Stand.row(stores, R.id.TableLayout1, "피자나라").performLongClick();
 		Totalcac1 one = Stand.next(stores, Totalcac1.class);
 		Stand.waitFor("its orders", () -> Stand.rows(one, R.id.TableLayout1).toString().contains("서울 중구 을지로 50"));
 	}
@@ -209,7 +184,7 @@ public class StoresTest extends Standing {
 		Stand.waitFor("the stores", () -> Stand.rows(stores, R.id.TableLayout1).toString().contains("강남떡집"));
 		stores.findViewById(R.id.cmd1).performClick();
 		assertEquals("상점을 선택하세요", ShadowToast.getTextOfLatestToast());
-		row(stores, R.id.TableLayout1, "꽃집").performClick();
+		Stand.row(stores, R.id.TableLayout1, "꽃집").performClick();
 		stores.findViewById(R.id.cmd1).performClick();
 		Storegongi notice = Stand.next(stores, Storegongi.class);
 		notice.findViewById(R.id.cmdservice).performClick();
@@ -224,11 +199,11 @@ public class StoresTest extends Standing {
 
 	@Test
 	public void theBranchSurchargeSwitchesAreListedAndSaved() throws Exception {
-		Index index = menu();
+		Index index = Stand.menu();
 		index.findViewById(R.id.cmd13).performClick();
 		Storehal hal = Stand.next(index, Storehal.class);
 		Stand.waitFor("the branches", () -> Stand.rows(hal, R.id.TableLayout1).toString().contains("강남지점"));
-		TableRow gangnam = row(hal, R.id.TableLayout1, "강남지점");
+		TableRow gangnam = Stand.row(hal, R.id.TableLayout1, "강남지점");
 		for (int i = 0; i < gangnam.getChildCount(); i++) {
 			if (gangnam.getChildAt(i) instanceof CheckBox) {
 				((CheckBox) gangnam.getChildAt(i)).setChecked(true);
@@ -245,7 +220,7 @@ public class StoresTest extends Standing {
 		((Spinner) list.findViewById(R.id.mcmdinfo)).setSelection(3); // 과세
 		list.findViewById(R.id.mcdmsearch).performClick();
 		Stand.waitFor("the stores", () -> Stand.rows(list, R.id.TableLayout1).toString().contains("통닭집"));
-		row(list, R.id.TableLayout1, "통닭집").performClick();
+		Stand.row(list, R.id.TableLayout1, "통닭집").performClick();
 		MainActivity main = Stand.next(list, MainActivity.class);
 		assertEquals("http://store-admin.example/admin/store/index.asp?a=chicken&b=pw04",
 				shadowOf(main).getNextStartedActivity().getDataString());
@@ -254,7 +229,7 @@ public class StoresTest extends Standing {
 
 	@Test
 	public void theBranchPointsShowAndAnAmountIsSent() throws Exception {
-		Index index = menu();
+		Index index = Stand.menu();
 		index.findViewById(R.id.cmd7).performClick();
 		Myamt amt = Stand.next(index, Myamt.class);
 		assertEquals("적립금 150,000", ((TextView) amt.findViewById(R.id.txtamt)).getText().toString());
