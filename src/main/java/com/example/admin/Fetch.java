@@ -6,8 +6,9 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 
 /**
- * The GET the screens written since share, read as their siblings read theirs: a 10 s connect
- * timeout, the body line by line with "\n" after each line, and "" for a non-200 reply or a failure.
+ * The GET that Orddetail, Orderhis, the map screens, the notice forms, Myamt and MainActivity
+ * share, read as their sibling screens read theirs: a 10 s connect timeout, the body line by line
+ * with "\n" after each line, and "" for a non-200 reply or a failure.
  */
 class Fetch {
 
