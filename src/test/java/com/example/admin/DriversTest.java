@@ -61,6 +61,9 @@ public class DriversTest extends Standing {
 		});
 		assertEquals("[{\"F_KISA_STATUS\":\"2\",\"F_KISA_CARGB\":\"03\",\"F_KISA_JFEE\":\"3000\"}]",
 				kisa("F_KISA_STATUS F_KISA_CARGB F_KISA_JFEE", 2));
+		Kisadetail reopened = Robolectric.setupActivity(Kisadetail.class);
+		Stand.waitFor("the saved record", () -> ((EditText) reopened.findViewById(R.id.txt6)).getText().toString()
+				.equals("02-999-0000"));
 
 		rec.findViewById(R.id.btnout).performClick();
 		Stand.waitFor("the driver to leave", () -> {

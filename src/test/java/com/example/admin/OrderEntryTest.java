@@ -98,6 +98,8 @@ public class OrderEntryTest extends Standing {
 		dest.findViewById(R.id.chk15).performClick(); // digits
 		Stand.waitFor("123빌딩", () -> Stand.rows(dest, R.id.TableLayout2).toString().contains("123빌딩"));
 		assertTrue(!Stand.rows(dest, R.id.TableLayout2).toString().contains("명동빌딩"));
+		((android.widget.Spinner) dest.findViewById(R.id.sp1)).setSelection(1); // 신주소: road names
+		Stand.waitFor("new addresses", () -> Stand.rows(dest, R.id.TableLayout2).toString().contains("서울 중구 명동길 14"));
 		((EditText) dest.findViewById(R.id.txtsearch1)).setText("을지");
 		dest.findViewById(R.id.cmdinq).performClick();
 		Stand.waitFor("the search", () -> Stand.rows(dest, R.id.TableLayout2).toString().contains("을지타워"));

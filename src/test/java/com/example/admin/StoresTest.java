@@ -64,6 +64,9 @@ public class StoresTest extends Standing {
 		Stand.confirm();
 		waitDb("the save", "SELECT F_CUST_TELNO AS V FROM STORE WHERE F_SEQ = 2", "02-777-7777");
 		waitDb("the store kept its points", "SELECT F_CUST_AMT AS V FROM STORE WHERE F_SEQ = 2", "30000");
+		Storedetail reopened = Robolectric.setupActivity(Storedetail.class);
+		Stand.waitFor("the saved record", () -> ((EditText) reopened.findViewById(R.id.txt6)).getText().toString()
+				.equals("02-777-7777"));
 		// The record reloads after the save; the next screen opens once it has.
 		Stand.waitFor("the reload", () -> "저장되었습니다".equals(ShadowToast.getTextOfLatestToast())
 				&& !org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
