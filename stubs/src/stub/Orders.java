@@ -52,7 +52,7 @@ class Orders {
 					+ " AND (? = '' OR k.F_KISA_NM LIKE ?) AND (? = '' OR CAST(o.F_RECV_SEQ AS VARCHAR) = ?)"
 					+ " AND (? = '0' OR (? = '1') = (o.F_BRAN_CD = ?))"
 					+ " ORDER BY CASE WHEN ? = '1' THEN s.V ELSE 0 END, CASE WHEN ? = '2' THEN o.F_SEQ ELSE -o.F_SEQ END",
-					boardArgs(p, "%" + p.get("s1") + "%", "%" + p.get("s2") + "%", "%" + p.get("s3") + "%"));
+					concat(boardArgs(p), searchArgs(p)));
 		};
 		s.on("admin/adminorderlistn.php", board);
 		s.on("admin/adminorderlist.asp", p -> {
@@ -172,17 +172,20 @@ class Orders {
 		return "OK";
 	}
 
-	/** The BOARD filter's values, then any more. */
-	static Object[] boardArgs(Map<String, String> p, Object... more) {
+	/** The BOARD filter's values. */
+	static Object[] boardArgs(Map<String, String> p) {
 		StringBuilder on = new StringBuilder(",");
 		for (int v = 2; v <= 9; v++) {
 			if ("Y".equals(p.get("v" + v))) on.append(v).append(',');
 		}
-		Object[] a = { p.get("bran_cd"), p.get("bran_cd"), p.get("s_dte1"), p.get("s_dte2"), p.get("v1"), on.toString() };
-		if (more.length == 0) return a;
+		return new Object[] { p.get("bran_cd"), p.get("bran_cd"), p.get("s_dte1"), p.get("s_dte2"), p.get("v1"), on.toString() };
+	}
+
+	/** The order lists' search fields, seq, own/other branch and sort, after BOARD's. */
+	static Object[] searchArgs(Map<String, String> p) {
 		String s1 = p.get("s1"), s2 = p.get("s2"), s3 = p.get("s3"), seq = p.get("seq");
-		return concat(a, new Object[] { s1, more[0], s2, more[1], more[1], s3, more[2], seq, seq, p.get("gbn"), p.get("gbn"),
-				p.get("o_bran_cd"), p.get("o_bun"), p.get("o_bun") });
+		return new Object[] { s1, "%" + s1 + "%", s2, "%" + s2 + "%", "%" + s2 + "%", s3, "%" + s3 + "%", seq, seq, p.get("gbn"),
+				p.get("gbn"), p.get("o_bran_cd"), p.get("o_bun"), p.get("o_bun") };
 	}
 
 	static Object[] concat(Object[]... parts) {
