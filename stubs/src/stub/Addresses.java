@@ -25,8 +25,8 @@ class Addresses {
 	}
 
 	static final String ADDR_KEYS = "f_code f_addr_code f_postno f_dong_name f_addr_name_2 f_buildingb f_bupjungupdong";
-	static final String ADDR = "SELECT a.*, d.D_ADDR_CODE AS F_ADDR_CODE, d.D_DONG_NAME AS F_BUPJUNGUPDONG FROM ADDR a"
-			+ " JOIN DONG d ON d.D_BUN = a.D_BUN";
+	static final String ADDR = "SELECT a.*, d.D_ADDR_CODE AS F_ADDR_CODE, d.D_DONG_NAME AS F_DONG_NAME, d.D_DONG_NAME AS F_BUPJUNGUPDONG"
+			+ " FROM ADDR a JOIN DONG d ON d.D_BUN = a.D_BUN";
 
 	static void register(AppServer s) {
 		areas(s);
@@ -34,7 +34,7 @@ class Addresses {
 		s.on("cust/postno1.php", p -> {
 			String gubun = p.getOrDefault("s_gubun", "");
 			int after = "N".equals(gubun) ? parse(p.get("s_code")) : 0, before = "P".equals(gubun) ? parse(p.get("f_code")) : 0;
-			String where = " WHERE a.GBN = ? AND a.F_DONG_NAME LIKE ? AND a.BUNGI LIKE ? AND a.F_CODE > ?"
+			String where = " WHERE a.GBN = ? AND a.S_NAME LIKE ? AND a.BUNGI LIKE ? AND a.F_CODE > ?"
 					+ " AND (? = 0 OR a.F_CODE < ?)";
 			Object[] args = { p.get("s_gbn"), p.get("f_dong") + "%", p.get("s_bungi") + "%", after, before, before };
 			String sql = "P".equals(gubun)

@@ -115,7 +115,7 @@ class Drivers {
 		// Per driver: orders, fees transferred and points, between the dates.
 		s.on("admin/kisapopinq1.php", p -> s.json("f_seq f_kisa_nm cnt f_kisa_fee f_kisa_amt f_kisa_hpno",
 				"SELECT k.F_SEQ, k.F_KISA_NM, k.F_KISA_HPNO, k.F_KISA_AMT, COUNT(o.F_SEQ) AS CNT,"
-						+ " COALESCE(SUM(o.F_ORDER_RATE), 0) AS F_KISA_FEE FROM KISA k LEFT JOIN ORDERS o ON o.F_KISA_SEQ = k.F_SEQ"
+						+ " COALESCE(SUM(o.F_KISA_FEE), 0) AS F_KISA_FEE FROM KISA k LEFT JOIN ORDERS o ON o.F_KISA_SEQ = k.F_SEQ"
 						+ " AND CAST(o.F_ORDER_TS AS DATE) BETWEEN CAST(? AS DATE) AND CAST(? AS DATE)"
 						+ " WHERE (? = 'aaaaa' OR k.F_BRAN_CD = ?) AND k.F_KISA_NM LIKE ? AND (? = '' OR CAST(k.F_SEQ AS VARCHAR) = ?)"
 						+ " GROUP BY k.F_SEQ, k.F_KISA_NM, k.F_KISA_HPNO, k.F_KISA_AMT ORDER BY k.F_SEQ",

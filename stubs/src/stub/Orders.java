@@ -67,18 +67,34 @@ class Orders {
 				ORDER.replace(" FROM ORDERS o", ", st.F_CUST_TELNO FROM ORDERS o LEFT JOIN STORE st ON st.F_SEQ = o.F_STORE_SEQ")
 						+ " WHERE o.F_SEQ = ?", p.get("f_seq")));
 
-		// A new order from Orddetail, taken (접수) by the signed-in receiver.
+		// A new order from Orddetail, taken (접수) by the signed-in receiver, or the open order seq changed.
 		s.on("admin/ordersave.php", p -> {
-			s.update("INSERT INTO ORDERS (F_BRAN_CD, F_STATUS, F_RECV_SEQ, F_STORE_SEQ, F_REQ_TIME, F_CUST_COMPNM, F_CUST_ADDRDONGNM1,"
-					+ " F_CUST_ADDR1, F_CUST_PRS, F_CUST_HPNO, F_CUST_ADDRDONGNM2, F_CUST_ADDR2, F_LAT2, F_LNG2, F_ETC1, F_ETC2, F_ETC3,"
-					+ " F_ETC4, F_ORDER_TOTFEE, F_ORDER_TFEE, F_KISA_FEE, F_ORDER_BIGO)"
-					+ " VALUES (?, '접수', ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)",
-					p.get("bran_cd"), p.get("recv_seq"), p.get("store_seq"), minutes(p.get("req_time")), p.get("compnm"), p.get("dongnm1"),
-					p.get("addr1"), p.get("prs2"), p.get("hpno2"), p.get("dongnm2"), p.get("addr2"), p.get("lat2"), p.get("lng2"),
-					p.get("etc1"), p.get("etc2"), p.get("etc3"), p.get("etc4"), Addresses.parse(p.get("totfee")),
-					Addresses.parse(p.get("totfee")), Addresses.parse(p.get("totfee")), p.get("bigo"));
-			Object seq = s.value("SELECT MAX(F_SEQ) FROM ORDERS");
-			return history(s, String.valueOf(seq), "접수", p.get("recv_seq"), "");
+			if (p.getOrDefault("addr1", "").isEmpty()) { // no departure sent: the order leaves from its store
+				for (String[] f : new String[][] { { "addr1", "F_CUST_ADDR" }, { "dongnm1", "F_CUST_ADDRDONGNM" } }) {
+					p.put(f[0], (String) s.value("SELECT COALESCE(MAX(" + f[1] + "), '') FROM STORE"
+							+ " WHERE CAST(F_SEQ AS VARCHAR) = ?", p.get("store_seq")));
+				}
+			}
+			Object totfee = Addresses.parse(p.get("totfee"));
+			Object[] v = { p.get("store_seq"), minutes(p.get("req_time")), p.get("compnm"), p.get("dongnm1"), p.get("addr1"),
+					p.get("prs2"), p.get("hpno2"), p.get("dongnm2"), p.get("addr2"), p.get("etc1"), p.get("etc2"), p.get("etc3"),
+					p.get("etc4"), totfee, totfee, totfee, p.get("bigo"), p.get("lat2"), p.get("lng2") };
+			String seq = p.getOrDefault("seq", "");
+			if (!seq.isEmpty()) { // a position of 0 (no destination picked) keeps the order's own
+				s.update("UPDATE ORDERS SET F_STORE_SEQ = ?, F_REQ_TIME = ?, F_CUST_COMPNM = ?, F_CUST_ADDRDONGNM1 = ?,"
+						+ " F_CUST_ADDR1 = ?, F_CUST_PRS = ?, F_CUST_HPNO = ?, F_CUST_ADDRDONGNM2 = ?, F_CUST_ADDR2 = ?, F_ETC1 = ?,"
+						+ " F_ETC2 = ?, F_ETC3 = ?, F_ETC4 = ?, F_ORDER_TOTFEE = ?, F_ORDER_TFEE = ?, F_KISA_FEE = ?, F_ORDER_BIGO = ?,"
+						+ " F_LAT2 = COALESCE(NULLIF(?, '0'), F_LAT2), F_LNG2 = COALESCE(NULLIF(?, '0'), F_LNG2)"
+						+ " WHERE CAST(F_SEQ AS VARCHAR) = ?", concat(v, new Object[] { seq }));
+				s.push.changed((String) s.value("SELECT F_BRAN_CD FROM ORDERS WHERE CAST(F_SEQ AS VARCHAR) = ?", seq));
+				return "OK";
+			}
+			s.update("INSERT INTO ORDERS (F_STORE_SEQ, F_REQ_TIME, F_CUST_COMPNM, F_CUST_ADDRDONGNM1, F_CUST_ADDR1, F_CUST_PRS,"
+					+ " F_CUST_HPNO, F_CUST_ADDRDONGNM2, F_CUST_ADDR2, F_ETC1, F_ETC2, F_ETC3, F_ETC4, F_ORDER_TOTFEE, F_ORDER_TFEE,"
+					+ " F_KISA_FEE, F_ORDER_BIGO, F_LAT2, F_LNG2, F_BRAN_CD, F_STATUS, F_RECV_SEQ)"
+					+ " VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, '접수', ?)",
+					concat(v, new Object[] { p.get("bran_cd"), p.get("recv_seq") }));
+			return history(s, String.valueOf(s.value("SELECT MAX(F_SEQ) FROM ORDERS")), "접수", p.get("recv_seq"), "");
 		});
 
 		// cnt1 counts what the board lists; the others count each status whatever the flags.

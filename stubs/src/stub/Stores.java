@@ -44,9 +44,11 @@ class Stores {
 				+ " JOIN BRANCH b ON b.F_BRAN_CD = s.F_BRAN_CD WHERE CAST(s.F_SEQ AS VARCHAR) = ?", p.get("seq")));
 
 		// A new store when s_seq is empty, else an update. The points balance is not taken from s_txt7.
+		// A login id belongs to one store.
 		s.on("admin/storesaven.php", p -> {
 			String seq = p.get("s_seq");
 			if (seq == null || seq.isEmpty()) {
+				if (s.value("SELECT F_SEQ FROM STORE WHERE F_CUST_ID = ?", p.get("s_txt2")) != null) return "이미 등록된 아이디입니다";
 				s.update("INSERT INTO STORE (F_BRAN_CD, F_CUST_COMPNM) VALUES (?, ?)", p.get("s_stbran"), p.get("s_txt1"));
 				seq = String.valueOf(s.value("SELECT MAX(F_SEQ) FROM STORE"));
 			}
@@ -123,7 +125,7 @@ class Stores {
 				+ " LEFT JOIN AMT_HIS h ON h.TARGET = 'B' AND h.TARGET_SEQ = CAST(b.F_BRAN_CD AS INT) WHERE b.F_BRAN_CD = ?"
 				+ " ORDER BY h.F_SEQ DESC", p.get("bran_cd")));
 
-		// Store tallies: per store in the dates (Storecac), and one store's orders (Totalcac1, kisaseq = store).
+		// Store tallies: per store in the dates (Storecac), and one store's orders (Totalcac1, kisaseq = store, else the stores named str).
 		s.on("admin/storepopinq1.php", p -> s.json("f_seq f_cust_compnm cnt F_ORDER_TOTFEE F_CUST_AMT1 f_cust_telno",
 				"SELECT s.F_SEQ, s.F_CUST_COMPNM, s.F_CUST_TELNO, s.F_CUST_AMT AS F_CUST_AMT1, COUNT(o.F_SEQ) AS CNT,"
 						+ " COALESCE(SUM(o.F_ORDER_TOTFEE), 0) AS F_ORDER_TOTFEE FROM STORE s LEFT JOIN ORDERS o ON o.F_STORE_SEQ = s.F_SEQ"
@@ -134,8 +136,10 @@ class Stores {
 				p.get("kisaseq")));
 		s.on("admin/storepopinq3.php", p -> s.json("f_seq f_order_dte F_CUST_ADDR2 F_ETC4 F_KISA_FEE F_ORDER_RATE f_kisa_hpno",
 				Orders.ORDER + " WHERE (? = 'aaaaa' OR o.F_BRAN_CD = ?) AND CAST(o.F_ORDER_TS AS DATE) BETWEEN CAST(? AS DATE)"
-						+ " AND CAST(? AS DATE) AND CAST(o.F_STORE_SEQ AS VARCHAR) = ? ORDER BY o.F_SEQ",
-				p.get("str11"), p.get("str11"), p.get("s_dte1"), p.get("s_dte2"), p.get("kisaseq")));
+						+ " AND CAST(? AS DATE) AND (CASE WHEN ? = '' THEN o.F_STORE_SEQ IN (SELECT F_SEQ FROM STORE"
+						+ " WHERE F_CUST_COMPNM LIKE ?) ELSE CAST(o.F_STORE_SEQ AS VARCHAR) = ? END) ORDER BY o.F_SEQ",
+				p.get("str11"), p.get("str11"), p.get("s_dte1"), p.get("s_dte2"), p.get("kisaseq"), "%" + p.get("str") + "%",
+				p.get("kisaseq")));
 
 		// The branches' surcharge switches, and saving them ("cd^snow^nht^h^c|" per branch).
 		s.on("admin/branchhal1.php", p -> s.json("F_BRAN_CD1 F_BRAN_COMPNM1 R_HAL_SNOW R_HAL_NHT R_HAL_H R_HAL_C",

@@ -51,7 +51,7 @@ INSERT INTO ORDERS (F_STORE_SEQ, F_BRAN_CD, F_STATUS, F_ORDER_TS, F_END_TS, F_RE
   F_CUST_HPNO, F_CUST_ADDRDONGNM1, F_CUST_ADDR1, F_CUST_ADDRDONGNM2, F_CUST_ADDR2, F_ETC1, F_ETC2, F_ETC3, F_ETC4,
   F_ORDER_TOTFEE, F_ORDER_TFEE, F_ORDER_RATE, F_KISA_FEE, F_FOOD_AMT) VALUES
  (1, '00001', '접수', DATEADD(MINUTE, -50, CURRENT_TIMESTAMP), NULL, '30', NULL, 1, '한솥도시락', '홍길동', '010-9000-0001',
-  '명동', '서울 중구 명동길 14', '회현동', '서울 중구 회현동 1가 12', '급송', '3밴', '푸드', '현금', 4000, 4000, 400, 4000, 12000),
+  '명동', '서울 중구 명동길 14', '회현동', '서울 중구 회현동1가 12', '급송', '3밴', '푸드', '현금', 4000, 4000, 400, 4000, 12000),
  (2, '00001', '오더배차', DATEADD(MINUTE, -20, CURRENT_TIMESTAMP), NULL, '즉', 1, 1, '피자나라', '김철수', '010-9000-0002',
   '명동', '서울 중구 명동길 30', '을지로동', '서울 중구 을지로 50', '구분', '승용차', '피자', '카드', 5000, 5000, 500, 5000, 23000),
  (3, '00001', '대기', DATEADD(MINUTE, -5, CURRENT_TIMESTAMP), NULL, '', NULL, 1, '꽃집', '이영희', '010-9000-0003',

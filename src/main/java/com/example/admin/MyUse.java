@@ -3431,6 +3431,7 @@ public class MyUse extends FragmentActivity implements OnClickListener,
 						MyApp global = (MyApp) getApplicationContext();
 						String e_seq = ((TextView) v).getText().toString();
 						global.set_m_cust_addr2(String.valueOf(e_seq));
+						global.set_m_cust_addr1("");
 						e_seq = ((TextView) v).getTag().toString();
 						global.set_v_seq(String.valueOf(e_seq));
 

@@ -878,6 +878,7 @@ public class Myset extends Activity implements View.OnClickListener{
     	SharedPreferences.Editor ed = preSet.edit();
      	ed.putString(MyActivity.KEY_fontsize, sSweetTypeSeq);
      	ed.commit();
+     	myapp.set_m_KEY_fontsize(sSweetTypeSeq);
      	
      	//오더조회 저장
         final Spinner spBranch2 = (Spinner) findViewById(R.id.cmd4);
@@ -931,6 +932,7 @@ public class Myset extends Activity implements View.OnClickListener{
     	ed = preSet.edit();
      	ed.putString(MyActivity.KEY_fontsize, sSweetTypeSeq3);
      	ed.commit();
+     	myapp.set_v_gridyn(sSweetTypeSeq3);
      	
      	
 		

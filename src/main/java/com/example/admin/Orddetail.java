@@ -32,7 +32,7 @@ import org.json.JSONObject;
 /**
  * The order form: Tab1 (requester), Tab2 (departure), Tab3 (destination) and Tab4 (options, fare,
  * driver, memo) show MyApp's order fields. A new order (v_seq empty) starts empty; an open order is
- * read from the server first. Storepop, Postno2 and Postno hand back their picks through public
+ * read from the server first, and the save sends its seq. Storepop, Postno2 and Postno hand back their picks through public
  * static fields, which onResume copies into MyApp.
  */
 public class Orddetail extends FragmentActivity implements View.OnClickListener {
@@ -41,7 +41,10 @@ public class Orddetail extends FragmentActivity implements View.OnClickListener 
 	public static String v_CUST_ADDRDONGNM2, v_CUST_ADDR2, v_BUNGI, vv_lat, vv_lng, v_DONGHO,
 			v_CUST_SIGU, v_NO_ADDRGBN;
 
-	/** "s" after Storepop, "d" after Postno2; Postno's pick shows as a non-null Postno.m_addr_name_2. */
+	/**
+	 * "s" after Storepop, "d" after Postno2, whose pick shows as a non-null v_CUST_ADDRDONGNM2;
+	 * Postno's pick shows as a non-null Postno.m_addr_name_2.
+	 */
 	private String s_gbn = "";
 	private int s_tab = R.id.tab1;
 
@@ -79,7 +82,7 @@ public class Orddetail extends FragmentActivity implements View.OnClickListener 
 			app.set_m_CUST_TELNO1(v_CUST_TELNO);
 			app.set_m_REQ_TIME(v_TIME_STD);
 		}
-		if (s_gbn.equals("d")) {
+		if (s_gbn.equals("d") && v_CUST_ADDRDONGNM2 != null) {
 			app.set_m_CUST_ADDRDONGNM2(v_CUST_ADDRDONGNM2);
 			app.set_m_cust_addr2(v_CUST_ADDR2);
 			app.set_m_cust_addr2_detail(v_BUNGI);
@@ -114,6 +117,7 @@ public class Orddetail extends FragmentActivity implements View.OnClickListener 
 				break;
 			}
 			s_gbn = "d";
+			v_CUST_ADDRDONGNM2 = null;
 			startActivity(new Intent(this, Postno2.class));
 			break;
 		case R.id.cmdsave:
@@ -187,8 +191,8 @@ public class Orddetail extends FragmentActivity implements View.OnClickListener 
 
 	private void order_save() {
 		MyApp app = (MyApp) getApplicationContext();
-		String[][] values = { { "bran_cd", app.get_m_bran_cd() }, { "recv_seq", app.get_m_recv_seq() },
-				{ "store_seq", app.get_m_store_seq() }, { "req_time", app.get_m_REQ_TIME() },
+		String[][] values = { { "seq", app.get_v_seq() }, { "bran_cd", app.get_m_bran_cd() },
+				{ "recv_seq", app.get_m_recv_seq() }, { "store_seq", app.get_m_store_seq() }, { "req_time", app.get_m_REQ_TIME() },
 				{ "compnm", app.get_m_CUST_COMPNM() }, { "dongnm1", app.get_m_CUST_ADDRDONGNM1() },
 				{ "addr1", app.get_m_cust_addr1() }, { "prs2", app.get_m_CUST_PRS2() }, { "hpno2", app.get_m_CUST_HPNO2() },
 				{ "dongnm2", app.get_m_CUST_ADDRDONGNM2() }, { "addr2", app.get_m_cust_addr2() }, { "lat2", vv_lat },

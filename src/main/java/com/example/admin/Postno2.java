@@ -59,8 +59,8 @@ public class Postno2 extends Activity implements OnClickListener  {
 	 */
 	private String spstr="";
 	/**
-	 * Dong name of the first row in the building list. A new-style pick stores it as the dong name
-	 * in place of the row's own value.
+	 * Dong name of the tapped row in the building list (the first row until one is tapped). A
+	 * new-style pick stores it as the dong name in place of the detail row's own value.
 	 */
 	private String s_dong="";
 	ArrayList<String> arraylist;
@@ -281,6 +281,7 @@ public class Postno2 extends Activity implements OnClickListener  {
 				                	TableRow tr = (TableRow) v;
 				                	TextView ts = (TextView) tr.getChildAt(0); //buildingbun
 				                	s_build=ts.getText().toString();
+				                	s_dong=((TextView) tr.getChildAt(1)).getText().toString();
 				                	
 				                	// v_search is cleared so the detail query lists the whole
 				                	// building, not the last initial-letter filter.
@@ -544,8 +545,8 @@ public class Postno2 extends Activity implements OnClickListener  {
 			                	else 
 			                	{
 			                		Orddetail.v_NO_ADDRGBN="2";
-			                		// For new-style addresses the dong name comes from the first
-			                		// building row, not from the tapped row.
+			                		// For new-style addresses the dong name comes from the tapped
+			                		// dong row (the first one until a row is tapped).
 			                		Orddetail.v_CUST_ADDRDONGNM2=s_dong;    
 			                	}
 			                	

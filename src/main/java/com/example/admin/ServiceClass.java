@@ -159,7 +159,8 @@ public class ServiceClass extends Service {
 	/**
 	 * Clears the three application fields first, so they stay empty when no row matches. Each row
 	 * is classified by gubun: "1" together with s_seq "0", "2" or "3". A match overwrites the
-	 * fields, launches that kind's screen and notifies, so with several matches the last one wins.
+	 * fields, launches that kind's screen and notifies, and ends the loop: the screen reads the
+	 * fields when it opens, so the other matches wait, unread, for the next polls.
 	 * Empty or malformed JSON, or a row missing a key, throws JSONException and silently ends the
 	 * loop.
 	 */
@@ -202,6 +203,7 @@ public class ServiceClass extends Service {
 					 	movewebkong2();
 					 	NotificationSomethins1();
 				 	}
+				 	if (!zgsh.get_m_k_seq().equals("")) break;
 			 		 } 
 		 	} catch (JSONException e) {
 		 	}

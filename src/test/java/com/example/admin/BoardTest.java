@@ -144,12 +144,16 @@ public class BoardTest extends Standing {
 		Intent started = shadowOf(use).getNextStartedService();
 		assertEquals(ServiceClass.class.getName(), started.getComponent().getClassName());
 		ServiceClass service = Robolectric.buildService(ServiceClass.class, started).create().startCommand(0, 1).get();
+		// Three unread messages at once: one a poll, each shown with its own text and marked read.
 		String[][] kinds = { { "3", "0", "Custreply" }, { "1", "0", "Kongreply" }, { "2", "5", "Kisareply" } };
+		server.update("DELETE FROM KONG_READ");
+		server.update("DELETE FROM KONG");
 		for (String[] kind : kinds) {
-			server.update("DELETE FROM KONG_READ");
-			server.update("DELETE FROM KONG");
 			server.update("INSERT INTO KONG (F_BRAN_CD, GUBUN, S_SEQ, F_TITLE, F_BIGO) VALUES ('00001', ?, ?, '제목', ?)",
 					kind[0], kind[1], "내용 " + kind[0]);
+		}
+		for (int i = 0; i < kinds.length; i++) {
+			String[] kind = kinds[i];
 			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(12));
 			Stand.waitFor(kind[2], () -> shadowOf(service).peekNextStartedActivity() != null);
 			Intent opened = shadowOf(service).getNextStartedActivity();
@@ -157,6 +161,10 @@ public class BoardTest extends Standing {
 			Notification n = shadowOf((NotificationManager) use.getSystemService(Context.NOTIFICATION_SERVICE))
 					.getNotification(1234);
 			assertEquals("내용 " + kind[0], shadowOf(n).getContentText().toString());
+			Custreply screen = Robolectric.buildActivity(Class.forName(opened.getComponent().getClassName())
+					.asSubclass(Custreply.class), opened).setup().get();
+			assertEquals("제목\n내용 " + kind[0], ((EditText) screen.findViewById(R.id.txtbigo)).getText().toString());
+			waitDb("read", "SELECT COUNT(*) AS V FROM KONG_READ", String.valueOf(i + 1));
 		}
 	}
 }

@@ -196,7 +196,7 @@ public class DriversTest extends Standing {
 		Kisacac all = Stand.next(tally, Kisacac.class);
 		Stand.waitFor("every driver", () -> Stand.rows(all, R.id.TableLayout1).toString().contains("박기사"));
 		TableRow lee = Stand.row(all, R.id.TableLayout1, "이기사");
-		assertTrue(Stand.rows(all, R.id.TableLayout1).toString(), Stand.rows(all, R.id.TableLayout1).toString().contains("이기사|1|"));
+		assertTrue(Stand.rows(all, R.id.TableLayout1).toString(), Stand.rows(all, R.id.TableLayout1).toString().contains("이기사|1|6,000"));
 		lee.performLongClick();
 		Totalcac his = Stand.next(all, Totalcac.class);
 		Stand.waitFor("his orders", () -> Stand.rows(his, R.id.TableLayout1).toString().contains("통닭집"));

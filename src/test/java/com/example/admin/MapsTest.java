@@ -115,11 +115,12 @@ public class MapsTest extends Standing {
 		Mymaparrive map = Robolectric.buildActivity(Mymaparrive.class, arrive).setup().get();
 		assertEquals("[출발: 명동@37.5636,126.9857, 도착: 서울 중구 을지로 50@37.5661,126.9838]", places(map));
 
-		// The board's address cell hands over the destination alone.
-		TableLayout t = (TableLayout) use.findViewById(R.id.TableLayout1);
-		((TableRow) t.getChildAt(1)).getChildAt(4).performClick();
+		// After another order's form, the board's address cell hands over its own destination alone.
+		app.set_v_seq("2");
+		Robolectric.setupActivity(Orddetail.class);
+		Stand.row(use, R.id.TableLayout1, "회현동").getChildAt(4).performClick();
 		Mymaparrive cell = Robolectric.buildActivity(Mymaparrive.class, shadowOf(use).getNextStartedActivity()).setup().get();
-		assertEquals("[도착: 서울 중구 을지로 50@37.5661,126.9838]", places(cell));
+		assertEquals("[도착: 서울 중구 회현동1가 12@37.5581,126.9786]", places(cell));
 	}
 
 	@Test

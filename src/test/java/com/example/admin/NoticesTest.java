@@ -11,6 +11,7 @@ import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.TableLayout;
 import android.widget.TableRow;
+import android.widget.TextView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -77,6 +78,7 @@ public class NoticesTest extends Standing {
 		row.performClick();
 		Kongiu edit = Stand.next(kongi, Kongiu.class);
 		assertEquals("안전운행", ((EditText) edit.findViewById(R.id.txttitle)).getText().toString());
+		assertEquals(" 공지사항 ", ((TextView) edit.findViewById(R.id.title)).getText().toString());
 		((EditText) edit.findViewById(R.id.txtbigo)).setText("빗길 서행 바랍니다.");
 		edit.findViewById(R.id.cmdservice).performClick();
 		Stand.confirm();
@@ -111,6 +113,7 @@ public class NoticesTest extends Standing {
 		((CheckBox) set.findViewById(R.id.chke)).setChecked(true);
 		((Spinner) set.findViewById(R.id.cmdreqtime)).setSelection(2);
 		((Spinner) set.findViewById(R.id.cmd3)).setSelection(3); // font size
+		((Spinner) set.findViewById(R.id.cmdgridyn)).setSelection(1);
 		set.findViewById(R.id.color1).performClick();
 		Mycolor color = Stand.next(set, Mycolor.class);
 		color.findViewById(R.id.cmd2).performClick();
@@ -128,6 +131,8 @@ public class NoticesTest extends Standing {
 				.getText().toString()));
 		assertTrue(((CheckBox) again.findViewById(R.id.chke)).isChecked());
 		assertEquals(2, ((Spinner) again.findViewById(R.id.cmdreqtime)).getSelectedItemPosition());
+		assertEquals(font, ((Spinner) again.findViewById(R.id.cmd3)).getSelectedItem().toString());
+		assertEquals("Y", ((Spinner) again.findViewById(R.id.cmdgridyn)).getSelectedItem().toString());
 
 		app.set_m_colorgbn1("0");
 		Stand.signIn("admin", "1234");

@@ -68,23 +68,30 @@ public class OrderEntryTest extends Standing {
 		ord.findViewById(R.id.tab2).performClick();
 		assertEquals("피자나라", text(ord, R.id.txtcomp1));
 
+		ord.findViewById(R.id.cmdaddr).performClick();
+		shadowOf(ord).getNextStartedActivity(); // left with back, nothing picked
+		form.pause().resume();
 		ord.findViewById(R.id.cmdsave).performClick();
 		assertEquals("도착지를 입력하세요", ShadowToast.getTextOfLatestToast());
 		ord.findViewById(R.id.cmdaddr).performClick();
 		Postno2 dest = open(ord, Postno2.class).get();
 		Stand.waitFor("the store's dongs", () -> Stand.rows(dest, R.id.TableLayout2).toString().contains("명동빌딩"));
+		((android.widget.Spinner) dest.findViewById(R.id.sp1)).setSelection(1); // 신주소: road names
+		Stand.waitFor("new addresses", () -> Stand.rows(dest, R.id.TableLayout2).toString().contains("서울 중구 명동길 14"));
 		tap(dest, R.id.TableLayout1, "을지로동");
 		Stand.waitFor("the dong's addresses", () -> Stand.rows(dest, R.id.TableLayout2).toString().contains("을지타워"));
 		tap(dest, R.id.TableLayout2, "을지타워");
 		form.pause().resume();
 		ord.findViewById(R.id.tab3).performClick();
 		assertEquals("을지로동", text(ord, R.id.n_cust_addrdongnm2));
-		assertEquals("서울 중구 을지로2가 181", text(ord, R.id.txtaddr2));
+		assertEquals("서울 중구 을지로 50", text(ord, R.id.txtaddr2));
 
+		// The departure is the store's own place.
 		ord.findViewById(R.id.cmdsave).performClick();
 		Stand.waitFor("the save", ord::isFinishing);
-		assertEquals("[{\"F_STATUS\":\"접수\",\"F_STORE_SEQ\":\"2\",\"F_CUST_ADDR2\":\"서울 중구 을지로2가 181\"}]",
-				server.json("F_STATUS F_STORE_SEQ F_CUST_ADDR2", "SELECT * FROM ORDERS WHERE F_SEQ = 6"));
+		assertEquals("[{\"F_STATUS\":\"접수\",\"F_STORE_SEQ\":\"2\",\"F_CUST_ADDR2\":\"서울 중구 을지로 50\","
+				+ "\"F_CUST_ADDR1\":\"서울 중구 명동길 30\",\"F_CUST_ADDRDONGNM1\":\"명동\"}]", server.json(
+						"F_STATUS F_STORE_SEQ F_CUST_ADDR2 F_CUST_ADDR1 F_CUST_ADDRDONGNM1", "SELECT * FROM ORDERS WHERE F_SEQ = 6"));
 		Stand.waitFor("the board", () -> Stand.rows(use, R.id.TableLayout1).toString().contains("6|접수"));
 	}
 
@@ -106,7 +113,7 @@ public class OrderEntryTest extends Standing {
 	}
 
 	@Test
-	public void anOpenOrderFillsEveryTab() {
+	public void anOpenOrderFillsEveryTab() throws Exception {
 		MyUse use = Stand.board();
 		PopupActivity4 popup = Stand.popup(use, "2");
 		popup.findViewById(R.id.cmdorderinfo).performClick();
@@ -123,6 +130,14 @@ public class OrderEntryTest extends Standing {
 		assertEquals("카드", text(ord, R.id.cmddelv4e));
 		assertEquals("5000", text(ord, R.id.fare));
 		assertEquals("김기사", text(ord, R.id.kisanm));
+
+		// Saving changes this order.
+		ord.findViewById(R.id.cmddelv1e).performClick();
+		open(ord, PopupActivity.class).get().findViewById(R.id.cmd1).performClick();
+		ord.findViewById(R.id.cmdsave).performClick();
+		Stand.waitFor("the save", ord::isFinishing);
+		assertEquals("[{\"V\":\"5급송\"}]", server.json("V",
+				"SELECT COUNT(*) || MAX(CASE WHEN F_SEQ = 2 THEN F_ETC1 END) AS V FROM ORDERS"));
 	}
 
 	@Test
@@ -171,6 +186,6 @@ public class OrderEntryTest extends Standing {
 		assertTrue(post.isFinishing());
 		form.pause().resume();
 		assertEquals("서울 중구 을지로 50", text(ord, R.id.txtaddr));
-		assertEquals("을지로", text(ord, R.id.n_cust_addrdongnm));
+		assertEquals("을지로동", text(ord, R.id.n_cust_addrdongnm));
 	}
 }

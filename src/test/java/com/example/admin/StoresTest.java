@@ -78,9 +78,17 @@ public class StoresTest extends Standing {
 		assertEquals("아이디를 입력하세요", ShadowToast.getTextOfLatestToast());
 		((EditText) fresh.findViewById(R.id.txt1)).setText("새가게");
 		((EditText) fresh.findViewById(R.id.txt2)).setText("newshop");
+		int toasts = ShadowToast.shownToastCount();
 		fresh.findViewById(R.id.btnsave).performClick();
 		Stand.confirm();
 		waitDb("the new store", "SELECT F_CUST_COMPNM AS V FROM STORE WHERE F_SEQ = 6", "새가게");
+		// Saved again, it makes no second store with its login id.
+		Stand.waitFor("the reload", () -> ShadowToast.shownToastCount() > toasts
+				&& !org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
+		fresh.findViewById(R.id.btnsave).performClick();
+		Stand.confirm();
+		Stand.waitFor("the refusal", () -> "이미 등록된 아이디입니다".equals(ShadowToast.getTextOfLatestToast()));
+		waitDb("one store", "SELECT COUNT(*) AS V FROM STORE WHERE F_CUST_ID = 'newshop'", "1");
 		waitDb("the old store untouched", "SELECT F_CUST_COMPNM AS V FROM STORE WHERE F_SEQ = 2", "피자나라");
 	}
 
@@ -169,7 +177,7 @@ public class StoresTest extends Standing {
 	}
 
 	@Test
-	public void storeTalliesListEachStoreAndOneStoresOrders() {
+	public void storeTalliesListEachStoreAndOneStoresOrders() throws Exception {
 		app.set_m_kisa_seq("");
 		Totalcac tally = Robolectric.setupActivity(Totalcac.class);
 		tally.findViewById(R.id.cmd1).performClick();
@@ -179,6 +187,10 @@ public class StoresTest extends Standing {
 		Stand.row(stores, R.id.TableLayout1, "피자나라").performLongClick();
 		Totalcac1 one = Stand.next(stores, Totalcac1.class);
 		Stand.waitFor("its orders", () -> Stand.rows(one, R.id.TableLayout1).toString().contains("서울 중구 을지로 50"));
+		// A later 조회 finds the store by its name.
+		server.update("INSERT INTO ORDERS (F_STORE_SEQ, F_BRAN_CD, F_STATUS, F_CUST_ADDR2) VALUES (2, '00001', '접수', '서울 중구 소공로 1')");
+		one.findViewById(R.id.mcdmsearch).performClick();
+		Stand.waitFor("the search by name", () -> Stand.rows(one, R.id.TableLayout1).toString().contains("서울 중구 소공로 1"));
 	}
 
 	@Test
