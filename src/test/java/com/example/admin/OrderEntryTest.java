@@ -76,7 +76,8 @@ public class OrderEntryTest extends Standing {
 		ord.findViewById(R.id.cmdaddr).performClick();
 		Postno2 dest = open(ord, Postno2.class).get();
 		Stand.waitFor("the store's dongs", () -> Stand.rows(dest, R.id.TableLayout2).toString().contains("명동빌딩"));
-		((android.widget.Spinner) dest.findViewById(R.id.sp1)).setSelection(1); // 신주소: road names
+		// 신주소 (road names), picked as the dropdown does: the spinner tells its listener once.
+		((android.widget.Spinner) dest.findViewById(R.id.sp1)).setSelection(1, false);
 		Stand.waitFor("new addresses", () -> Stand.rows(dest, R.id.TableLayout2).toString().contains("서울 중구 명동길 14"));
 		tap(dest, R.id.TableLayout1, "을지로동");
 		Stand.waitFor("the dong's addresses", () -> Stand.rows(dest, R.id.TableLayout2).toString().contains("을지타워"));
@@ -105,7 +106,7 @@ public class OrderEntryTest extends Standing {
 		dest.findViewById(R.id.chk15).performClick(); // digits
 		Stand.waitFor("123빌딩", () -> Stand.rows(dest, R.id.TableLayout2).toString().contains("123빌딩"));
 		assertTrue(!Stand.rows(dest, R.id.TableLayout2).toString().contains("명동빌딩"));
-		((android.widget.Spinner) dest.findViewById(R.id.sp1)).setSelection(1); // 신주소: road names
+		((android.widget.Spinner) dest.findViewById(R.id.sp1)).setSelection(1, false); // 신주소, told once as above
 		Stand.waitFor("new addresses", () -> Stand.rows(dest, R.id.TableLayout2).toString().contains("서울 중구 명동길 14"));
 		((EditText) dest.findViewById(R.id.txtsearch1)).setText("을지");
 		dest.findViewById(R.id.cmdinq).performClick();
