@@ -25,8 +25,8 @@ class Addresses {
 	}
 
 	static final String ADDR_KEYS = "f_code f_addr_code f_postno f_dong_name f_addr_name_2 f_buildingb f_bupjungupdong";
-	static final String ADDR = "SELECT a.*, d.D_ADDR_CODE AS F_ADDR_CODE, d.D_DONG_NAME AS F_DONG_NAME, d.D_DONG_NAME AS F_BUPJUNGUPDONG"
-			+ " FROM ADDR a JOIN DONG d ON d.D_BUN = a.D_BUN";
+	static final String ADDR = "SELECT a.*, d.D_ADDR_CODE AS F_ADDR_CODE, d.D_DONG_NAME AS F_DONG_NAME,"
+			+ " d.D_DONG_NAME AS F_BUPJUNGUPDONG FROM ADDR a JOIN DONG d ON d.D_BUN = a.D_BUN";
 
 	static void register(AppServer s) {
 		areas(s);

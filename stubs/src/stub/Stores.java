@@ -48,7 +48,9 @@ class Stores {
 		s.on("admin/storesaven.php", p -> {
 			String seq = p.get("s_seq");
 			if (seq == null || seq.isEmpty()) {
-				if (s.value("SELECT F_SEQ FROM STORE WHERE F_CUST_ID = ?", p.get("s_txt2")) != null) return "이미 등록된 아이디입니다";
+				if (s.value("SELECT F_SEQ FROM STORE WHERE F_CUST_ID = ?", p.get("s_txt2")) != null) {
+					return "이미 등록된 아이디입니다";
+				}
 				s.update("INSERT INTO STORE (F_BRAN_CD, F_CUST_COMPNM) VALUES (?, ?)", p.get("s_stbran"), p.get("s_txt1"));
 				seq = String.valueOf(s.value("SELECT MAX(F_SEQ) FROM STORE"));
 			}
@@ -125,7 +127,8 @@ class Stores {
 				+ " LEFT JOIN AMT_HIS h ON h.TARGET = 'B' AND h.TARGET_SEQ = CAST(b.F_BRAN_CD AS INT) WHERE b.F_BRAN_CD = ?"
 				+ " ORDER BY h.F_SEQ DESC", p.get("bran_cd")));
 
-		// Store tallies: per store in the dates (Storecac), and one store's orders (Totalcac1, kisaseq = store, else the stores named str).
+		// Store tallies: per store in the dates (Storecac), and one store's orders (Totalcac1, kisaseq =
+		// store, else the stores named str).
 		s.on("admin/storepopinq1.php", p -> s.json("f_seq f_cust_compnm cnt F_ORDER_TOTFEE F_CUST_AMT1 f_cust_telno",
 				"SELECT s.F_SEQ, s.F_CUST_COMPNM, s.F_CUST_TELNO, s.F_CUST_AMT AS F_CUST_AMT1, COUNT(o.F_SEQ) AS CNT,"
 						+ " COALESCE(SUM(o.F_ORDER_TOTFEE), 0) AS F_ORDER_TOTFEE FROM STORE s LEFT JOIN ORDERS o ON o.F_STORE_SEQ = s.F_SEQ"

@@ -32,8 +32,8 @@ import org.json.JSONObject;
 /**
  * The order form: Tab1 (requester), Tab2 (departure), Tab3 (destination) and Tab4 (options, fare,
  * driver, memo) show MyApp's order fields. A new order (v_seq empty) starts empty; an open order is
- * read from the server first, and the save sends its seq. Storepop, Postno2 and Postno hand back their picks through public
- * static fields, which onResume copies into MyApp.
+ * read from the server first, and the save sends its seq. Storepop, Postno2 and Postno hand back
+ * their picks through public static fields, which onResume copies into MyApp.
  */
 public class Orddetail extends FragmentActivity implements View.OnClickListener {
 
@@ -192,8 +192,8 @@ public class Orddetail extends FragmentActivity implements View.OnClickListener 
 	private void order_save() {
 		MyApp app = (MyApp) getApplicationContext();
 		String[][] values = { { "seq", app.get_v_seq() }, { "bran_cd", app.get_m_bran_cd() },
-				{ "recv_seq", app.get_m_recv_seq() }, { "store_seq", app.get_m_store_seq() }, { "req_time", app.get_m_REQ_TIME() },
-				{ "compnm", app.get_m_CUST_COMPNM() }, { "dongnm1", app.get_m_CUST_ADDRDONGNM1() },
+				{ "recv_seq", app.get_m_recv_seq() }, { "store_seq", app.get_m_store_seq() },
+				{ "req_time", app.get_m_REQ_TIME() }, { "compnm", app.get_m_CUST_COMPNM() }, { "dongnm1", app.get_m_CUST_ADDRDONGNM1() },
 				{ "addr1", app.get_m_cust_addr1() }, { "prs2", app.get_m_CUST_PRS2() }, { "hpno2", app.get_m_CUST_HPNO2() },
 				{ "dongnm2", app.get_m_CUST_ADDRDONGNM2() }, { "addr2", app.get_m_cust_addr2() }, { "lat2", vv_lat },
 				{ "lng2", vv_lng }, { "etc1", app.get_m_ETC1() }, { "etc2", app.get_m_ETC2() }, { "etc3", app.get_m_ETC3() },
