@@ -632,13 +632,15 @@ public class PopupActivity4 extends Activity implements View.OnClickListener{
 
     //예약버튼
     private void cmd88_save() {
-        // This dialog has the same form as the others, but its Yes listener does nothing, so no
-        // request is sent and the popup stays open.
         AlertDialog.Builder alert_confirm = new AlertDialog.Builder(this);
         alert_confirm.setMessage("예약으로 변경하시겠습니까 ?").setCancelable(false).setPositiveButton("Yes",
                 new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
+                        final CheckTypesTask1 task1 = new CheckTypesTask1();
+                        if (task1.getStatus() != AsyncTask.Status.RUNNING) {
+                            task1.execute("05");
+                        }
                     }
                 }).setNegativeButton("No",
                 new DialogInterface.OnClickListener() {

@@ -46,9 +46,9 @@ public class PopupTest extends Standing {
 		Stand.waitFor("the board to reload", () -> Stand.rows(use, R.id.TableLayout1).toString().contains("3|접수"));
 
 		// The other buttons, from an order whose status enables them all.
-		int[] buttons = { R.id.cmd, R.id.cmd2, R.id.cmd4, R.id.cmd5, R.id.cmd6, R.id.cmd7 };
-		String[] names = { "대기", "공유", "오더배차", "오더픽업", "배송완료", "취소" };
-		String[] asked = { "대기로", "공유로", "오더배차로", "오더픽업으로", "배달완료로", "취소로" };
+		int[] buttons = { R.id.cmd, R.id.cmd2, R.id.cmd4, R.id.cmd5, R.id.cmd6, R.id.cmd88, R.id.cmd7 };
+		String[] names = { "대기", "공유", "오더배차", "오더픽업", "배송완료", "예약", "취소" };
+		String[] asked = { "대기로", "공유로", "오더배차로", "오더픽업으로", "배달완료로", "예약으로", "취소로" };
 		MyApp app = (MyApp) use.getApplication();
 		for (int i = 0; i < buttons.length; i++) {
 			app.set_v_seq("1");
@@ -60,7 +60,7 @@ public class PopupTest extends Standing {
 			Stand.waitFor(names[i], p::isFinishing);
 			assertTrue(status(1).toString().contains(names[i]));
 		}
-		assertEquals("[{\"N\":\"6\"}]", server.json("N", "SELECT COUNT(*) AS N FROM ORDER_HIS WHERE F_ORDER_SEQ = 1"));
+		assertEquals("[{\"N\":\"7\"}]", server.json("N", "SELECT COUNT(*) AS N FROM ORDER_HIS WHERE F_ORDER_SEQ = 1"));
 	}
 
 	@Test
