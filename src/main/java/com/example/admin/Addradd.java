@@ -66,6 +66,7 @@ public class Addradd  extends FragmentActivity implements View.OnClickListener {
 	private String v_c_addr="";
 	private String v_f_amt="";
 	private String v_f_bunho="";
+	private boolean v_save_ok = false;
 
 	@SuppressLint("NewApi")
 	@Override
@@ -128,6 +129,10 @@ public class Addradd  extends FragmentActivity implements View.OnClickListener {
 		    	 new CheckTypesTask2().execute();
 		    	 break;		    	
 		     case R.id.cmdamtsave:
+		    	if(v_f_bunho.equals("")==true) {
+		    		Toast.makeText(this, "저장할 건을 선택하세요", Toast.LENGTH_SHORT).show();
+		    		break;
+		    	}
 		    	AlertDialog.Builder a1 = new AlertDialog.Builder(this); 	 
 		 	 	a1.setMessage("저장하시겠습니까 ?")
 		 	 		.setCancelable(false)
@@ -328,21 +333,28 @@ public class Addradd  extends FragmentActivity implements View.OnClickListener {
 			  }
 		     HttpURLConnection conn = (HttpURLConnection)url.openConnection();
              if (conn != null) {
-            	 // Only the connect time is limited to 10000 ms. No read timeout is set.
+            	 try {
+            	 // The connect time and the read time are each limited to 10000 ms.
             	 conn.setConnectTimeout(10000);
+            	 conn.setReadTimeout(10000);
             	 conn.setUseCaches(false);
             	 // A status other than 200 leaves jsonHtml empty, which counts the same as no
             	 // data.
             	 if ( conn.getResponseCode() == HttpURLConnection.HTTP_OK ) {
             		 BufferedReader br = new BufferedReader(new InputStreamReader(conn.getInputStream()));
+            		 try {
             		 for ( ; ; ) {
             			 String line = br.readLine();
             			 if ( line == null ) break;
             			 jsonHtml.append(line + "\n");
             		 }
+            		 } finally {
             		 br.close();
+            		 }
             	 }
+            	 } finally {
             	 conn.disconnect();
+            	 }
              }
          } catch ( Exception ex ) {
         	 return;
@@ -510,22 +522,28 @@ public class Addradd  extends FragmentActivity implements View.OnClickListener {
 		    protected void onPostExecute(Double result) {
 		    asyncDialog.dismiss();
 		    super.onPostExecute(result);
-		    	// Runs after the dialog is dismissed. It always shows the success toast, because
-		    	// order_save ignores the response and any error.
+		    	// Runs after the dialog is dismissed. It shows the success toast only when
+		    	// order_save got an OK response.
 		    	order_saveend();
 		    }
 	}
 	
 	private void order_saveend() {
+		if(v_save_ok==false) {
+			Toast.makeText(this, "처리에 실패했습니다", Toast.LENGTH_SHORT).show();
+			new CheckTypesTask1().execute();
+			return;
+		}
 		Toast.makeText(this, "하위동 추가되었습니다", Toast.LENGTH_SHORT).show();			
 		new CheckTypesTask1().execute();	
 	}
 	
 	/**
-	 * The response body is read but not used. Failures are swallowed, so the caller cannot tell if
-	 * the call worked.
+	 * The response body is read but not used. v_save_ok records whether an OK response came
+	 * back.
 	 */
 	private void order_save() {
+		 v_save_ok = false;
 		 StringBuilder jsonHtml = new StringBuilder();
 		 MyApp myApp =(MyApp) getApplicationContext();
         try{  
@@ -538,6 +556,7 @@ public class Addradd  extends FragmentActivity implements View.OnClickListener {
         	  conn.setConnectTimeout(10000);
            	  conn.setUseCaches(false);
              if ( conn.getResponseCode() == HttpURLConnection.HTTP_OK ) {
+                 v_save_ok = true;
                  BufferedReader br = new BufferedReader(new InputStreamReader(conn.getInputStream()));  
                  for ( ; ; ) {
                      String line = br.readLine();
@@ -627,6 +646,7 @@ public class Addradd  extends FragmentActivity implements View.OnClickListener {
 	@Override
     public void onDestroy() { 
 	          textview = null; 
+	          if (AActivity == this) AActivity = null;
 	          super.onDestroy(); 
     }
 	  
@@ -657,11 +677,17 @@ public class Addradd  extends FragmentActivity implements View.OnClickListener {
 	}
 			
 	private void order_saveend2() {
+		if(v_save_ok==false) {
+			Toast.makeText(this, "처리에 실패했습니다", Toast.LENGTH_SHORT).show();
+			new CheckTypesTask1().execute();
+			return;
+		}
 		Toast.makeText(this, "동삭제되었습니다", Toast.LENGTH_SHORT).show();			
 		new CheckTypesTask1().execute();	
 	}
 	
 	private void order_save2() {
+		 v_save_ok = false;
 		 StringBuilder jsonHtml = new StringBuilder();
 		 MyApp myApp =(MyApp) getApplicationContext();
         try{  
@@ -676,6 +702,7 @@ public class Addradd  extends FragmentActivity implements View.OnClickListener {
         	  conn.setConnectTimeout(10000);
            	  conn.setUseCaches(false);
              if ( conn.getResponseCode() == HttpURLConnection.HTTP_OK ) {
+                 v_save_ok = true;
                  BufferedReader br = new BufferedReader(new InputStreamReader(conn.getInputStream()));  
                  for ( ; ; ) {
                      String line = br.readLine();
@@ -717,11 +744,17 @@ public class Addradd  extends FragmentActivity implements View.OnClickListener {
 	}
 			
 	private void order_saveend3() {
+		if(v_save_ok==false) {
+			Toast.makeText(this, "처리에 실패했습니다", Toast.LENGTH_SHORT).show();
+			new CheckTypesTask1().execute();
+			return;
+		}
 		Toast.makeText(this, "동상점 적용되었습니다", Toast.LENGTH_SHORT).show();			
 		new CheckTypesTask1().execute();	
 	}
 	
 	private void order_save3() {
+		 v_save_ok = false;
 		 StringBuilder jsonHtml = new StringBuilder();
 		 MyApp myApp =(MyApp) getApplicationContext();
 	     
@@ -736,6 +769,7 @@ public class Addradd  extends FragmentActivity implements View.OnClickListener {
         	  conn.setConnectTimeout(10000);
            	  conn.setUseCaches(false);
              if ( conn.getResponseCode() == HttpURLConnection.HTTP_OK ) {
+                 v_save_ok = true;
                  BufferedReader br = new BufferedReader(new InputStreamReader(conn.getInputStream()));  
                  for ( ; ; ) {
                      String line = br.readLine();
@@ -777,6 +811,11 @@ public class Addradd  extends FragmentActivity implements View.OnClickListener {
 	}
 			
 	private void order_saveend4() {
+		if(v_save_ok==false) {
+			Toast.makeText(this, "처리에 실패했습니다", Toast.LENGTH_SHORT).show();
+			new CheckTypesTask1().execute();
+			return;
+		}
 		Toast.makeText(this, "저장되었습니다", Toast.LENGTH_SHORT).show();			
 		new CheckTypesTask1().execute();	
 	}
@@ -794,6 +833,7 @@ public class Addradd  extends FragmentActivity implements View.OnClickListener {
 		String v_addr =txt2.getText().toString();
 		String v_f_amt =txt3.getText().toString();
 		MyApp myApp =(MyApp) getApplicationContext();
+		v_save_ok = false;
 	    // Only the .php path gets URL-encoded bungi and addr. When get_v_ddos() is "2", the .asp
 	    // path gets the raw text.
 	    if(myApp.get_v_ddos().equals("2")==false) {
@@ -818,18 +858,25 @@ public class Addradd  extends FragmentActivity implements View.OnClickListener {
 		  }
         HttpURLConnection conn = (HttpURLConnection)url.openConnection();
         if (conn != null) {
+          try {
        	  conn.setConnectTimeout(10000);
           	  conn.setUseCaches(false);
             if ( conn.getResponseCode() == HttpURLConnection.HTTP_OK ) {
+                v_save_ok = true;
                 BufferedReader br = new BufferedReader(new InputStreamReader(conn.getInputStream()));  
+                try {
                 for ( ; ; ) {
                     String line = br.readLine();
                     if ( line == null ) break;
                     jsonHtml.append(line + "\n");
                 }
+                } finally {
                 br.close();
+                }
             }
+          } finally {
             conn.disconnect();
+          }
         }
          } catch ( Exception ex ) {
          }
