@@ -58,6 +58,7 @@ public class Addrdongadd extends FragmentActivity implements View.OnClickListene
     private String v_c_addr = "";
     private String v_f_amt = "";
     private String v_f_bunho = "";
+    private boolean v_fail = false;
     /**
      * Static reference set in onCreate so the static isOnline can reach a Context; it keeps
      * pointing at the last created instance.
@@ -431,10 +432,14 @@ public class Addrdongadd extends FragmentActivity implements View.OnClickListene
     }
 
     /**
-     * Called after the delete request, whatever its outcome: the toast and reload run even if the
-     * server call failed.
+     * Called after the delete request: the toast and reload run only if the server call did not
+     * throw.
      */
     private void order_saveend3() {
+        if (v_fail) {
+            Toast.makeText(this, "처리에 실패했습니다", Toast.LENGTH_SHORT).show();
+            return;
+        }
         Toast message = Toast.makeText(this, "삭제되었습니다", Toast.LENGTH_SHORT);
         message.show();
 		new CheckTypesTask1().execute();
@@ -444,6 +449,7 @@ public class Addrdongadd extends FragmentActivity implements View.OnClickListene
      * The server reply is read but not used; success is not checked.
      */
     private void order_save3() {
+        v_fail = false;
         StringBuilder jsonHtml = new StringBuilder();
         MyApp acepp = (MyApp) getApplicationContext();
         try {
@@ -469,20 +475,26 @@ public class Addrdongadd extends FragmentActivity implements View.OnClickListene
                 return;
             }
         } catch (Exception e) {
+            v_fail = true;
             return;
         }
     }
 
     private void order_saveend4() {
+        if (v_fail) {
+            Toast.makeText(this, "처리에 실패했습니다", Toast.LENGTH_SHORT).show();
+            return;
+        }
         Toast message = Toast.makeText(this, "저장되었습니다", Toast.LENGTH_SHORT);
         message.show();
 		new CheckTypesTask1().execute();
 	}
 
     /**
-     * Only bungi and addr are URL-encoded; f_amt, f_bunho and f_bun go into the URL as read.
+     * Only bungi, addr and f_amt are URL-encoded; f_bunho and f_bun go into the URL as read.
      */
     private void order_save4() {
+        v_fail = false;
         EditText txtbun = (EditText) findViewById(R.id.txt1);
         EditText txtaddr1 = (EditText) findViewById(R.id.txt2);
         EditText txtbf = (EditText) findViewById(R.id.txt3);
@@ -496,8 +508,9 @@ public class Addrdongadd extends FragmentActivity implements View.OnClickListene
         try {
             v_bun = java.net.URLEncoder.encode(v_bungi,"UTF-8");
             v_addr = java.net.URLEncoder.encode(v_c_addr,"UTF-8");
+            v_f_amt = java.net.URLEncoder.encode(v_f_amt,"UTF-8");
         } catch(Exception e){
-            // If encoding fails, v_addr may stay empty too, since both encodes share this catch.
+            // If encoding fails, v_addr may stay empty too, since the encodes share this catch.
             v_bun = "";
         }
         StringBuilder jsonHtml = new StringBuilder();
@@ -523,6 +536,7 @@ public class Addrdongadd extends FragmentActivity implements View.OnClickListene
                 return;
             }
         } catch (Exception e) {
+            v_fail = true;
             return;
         }
     }
@@ -531,11 +545,16 @@ public class Addrdongadd extends FragmentActivity implements View.OnClickListene
      * Unlike delete and save, apply does not reload the list afterwards.
      */
     private void order_saveend5() {
+        if (v_fail) {
+            Toast.makeText(this, "처리에 실패했습니다", Toast.LENGTH_SHORT).show();
+            return;
+        }
         Toast message = Toast.makeText(this, "적용되었습니다", Toast.LENGTH_SHORT);
         message.show();
     }
 
     private void order_save5() {
+        v_fail = false;
         StringBuilder jsonHtml = new StringBuilder();
         MyApp acepp = (MyApp) getApplicationContext();
         try {
@@ -559,6 +578,7 @@ public class Addrdongadd extends FragmentActivity implements View.OnClickListene
                 return;
             }
         } catch (Exception e) {
+            v_fail = true;
             return;
         }
     }
