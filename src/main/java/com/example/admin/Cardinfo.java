@@ -12,6 +12,7 @@ import android.widget.EditText;
 import android.widget.Toast;
 
 import java.io.BufferedReader;
+import java.io.IOException;
 import java.io.InputStreamReader;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -57,6 +58,10 @@ import java.util.ArrayList;
 	}
 
     private void update1end() {
+		if (jsonString == null) {
+			Toast.makeText(getApplicationContext(), "카드주문에 실패했습니다. 다시 시도하세요", Toast.LENGTH_LONG).show();
+			return;
+		}
 		finish();	           	       
     }
 	
@@ -69,6 +74,7 @@ import java.util.ArrayList;
           	try {
           		update1();
           	} catch (Exception e) {
+          		jsonString = null;
     	    }
             return null;
         }
@@ -109,11 +115,13 @@ import java.util.ArrayList;
        	    HttpURLConnection conn = (HttpURLConnection)url.openConnection();
 			// 연결되었으면.
             if(conn != null){
+              try{
                 conn.setConnectTimeout(10000);
                 conn.setUseCaches(false);
                 // 연결되었음 code가 리턴되면.
                 if(conn.getResponseCode() == HttpURLConnection.HTTP_OK){
                     BufferedReader br = new BufferedReader(new InputStreamReader(conn.getInputStream()));
+                    try{
                     for(;;){
                         // 웹상에 보여지는 텍스트를 라인단위로 읽어 저장.
                         String line = br.readLine();
@@ -121,11 +129,18 @@ import java.util.ArrayList;
                         // 저장된 텍스트 라인을 jsonHtml에 붙여넣음
                         jsonHtml.append(line + "\n");
                     }
+                    }finally{
                     br.close();
+                    }
+                }else{
+                    throw new IOException("HTTP " + conn.getResponseCode());
                 }
+              }finally{
                 conn.disconnect();
+              }
             }
 		}catch(Exception ex){
+			jsonString = null;
 			return;
 		}
 		  jsonString = jsonHtml.toString();
