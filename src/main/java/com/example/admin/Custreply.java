@@ -32,6 +32,7 @@ import java.util.ArrayList;
 	private String  kk_seq = ""; 
 	private String  e_seq = ""; 
 	private String  s_gbn;
+	private boolean update1failed;
 	EditText edittext;
 	ArrayList<String> arraylist;	  
 	
@@ -42,6 +43,7 @@ import java.util.ArrayList;
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.custreply);
 		AActivity = this;  
+		update1failed = false;
         
 		Button cmd01;
 		cmd01 = (Button) findViewById(R.id.cmdservice);
@@ -129,6 +131,10 @@ import java.util.ArrayList;
 	}
 
     private void update1end() { 
+    	if (update1failed) {
+    	  Toast.makeText(getApplicationContext(), "답글 전송에 실패했습니다. 다시 시도하세요", Toast.LENGTH_LONG).show();
+    	  return;
+    	}
     	finish();
     	return;
     }
@@ -139,6 +145,7 @@ import java.util.ArrayList;
 		MyApp appState = ((MyApp)getApplicationContext());  
 		EditText edittext2 = (EditText) findViewById(R.id.txtbigo1);
 		String s_bigo = edittext2.getText().toString();	
+		update1failed = false;
 		try{
     		String site = appState.get_v_url() +  "admin/kupdater1.php?brancd=" + appState.get_m_bran_cd() + "&my_seq=" + appState.get_m_recv_seq()  + "&s_bigo=" + URLEncoder.encode(s_bigo, "UTF-8") + "&k_seq=" + kk_seq ;
 			URL url = new URL(site);
@@ -162,6 +169,7 @@ import java.util.ArrayList;
                 conn.disconnect();
             }
 		}catch(Exception ex){
+			update1failed = true;
 			return;
 		}
 		  jsonString = jsonHtml.toString();
@@ -229,6 +237,9 @@ import java.util.ArrayList;
     }
 
     @Override public void onDestroy() {
+        if (AActivity == this) {
+            AActivity = null;
+        }
         super.onDestroy();
     }	  
     
