@@ -72,11 +72,12 @@ public class Kisabae extends Activity implements OnClickListener{
 	private String s_kisa = "";
 	
 	/**
-	 * Set true in onCreate and onDestroy and false in onResume and after each table rebuild; the
+	 * Set true in onCreate and onDestroy and false in onResume; the
 	 * handler drops its refresh message while it is true.
 	 */
 	private boolean isStop = false;
 	private Handler mHandler;
+	private CheckTypesTask1 mTask;
 	private int what = 0;
 	/**
 	 * Static so the static isOnline can reach a Context; it is assigned in onCreate before the
@@ -245,7 +246,8 @@ public class Kisabae extends Activity implements OnClickListener{
 		}
 
 
-		new CheckTypesTask1().execute();
+		mTask = new CheckTypesTask1();
+		mTask.execute();
 	}
 
 	/**
@@ -261,7 +263,7 @@ public class Kisabae extends Activity implements OnClickListener{
 			{
 				super.handleMessage(msg);
 				if (isStop) return;
-				if (new CheckTypesTask1().getStatus() == AsyncTask.Status.RUNNING) {
+				if (mTask != null && mTask.getStatus() == AsyncTask.Status.RUNNING) {
 				}
 				else
 				{
@@ -489,7 +491,7 @@ public class Kisabae extends Activity implements OnClickListener{
 		}
 		// removeMessages drops any queued refresh before a new one is posted, so only one timer is
 		// pending at a time.
-		isStop = false;
+		if (isStop) return;
 		mHandler.removeMessages(what);
 		mHandler.sendEmptyMessageDelayed(what, 3000);
 	}
@@ -510,6 +512,7 @@ public class Kisabae extends Activity implements OnClickListener{
 		jsonString1 = "";
 		MyApp myApp = (MyApp) getApplicationContext();
 		Spinner sp = (Spinner) findViewById(R.id.mcmdinfo);
+		if (sp.getSelectedItem() == null) return;
 		String str = sp.getSelectedItem().toString();
 		// For the "all" entry this gives "aaaaa"; for a branch item it gives the five-character
 		// code added in bran_search.
@@ -533,18 +536,24 @@ public class Kisabae extends Activity implements OnClickListener{
 
 			HttpURLConnection conn = (HttpURLConnection) url.openConnection();
 			if ( conn != null ) {
+				try {
 				conn.setConnectTimeout(10000);
 				conn.setUseCaches(false);
 				if ( conn.getResponseCode() == HttpURLConnection.HTTP_OK ) {
 					BufferedReader br = new BufferedReader(new InputStreamReader(conn.getInputStream()) ); 
+					try {
 					for ( ;; ) {
 						String line = br.readLine();
 						if ( line == null ) break;
 						jsonHtml.append(line + "\n");
 					}
+					} finally {
 					br.close();
+					}
 				}
+				} finally {
 				conn.disconnect();
+				}
 			}
 		} catch ( Exception ex ) {
 			return;
