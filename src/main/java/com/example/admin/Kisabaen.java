@@ -85,6 +85,10 @@ public class Kisabaen extends Activity implements View.OnClickListener {
      * Message code of the refresh loop; removeMessages with it keeps at most one refresh pending.
      */
     private int what=0;
+    /**
+     * The fetch task started last, so the Handler can tell whether one is still running.
+     */
+    private CheckTypesTask1 mTask;
 	@Override 
 	@SuppressLint("NewApi")
 	protected void onCreate(Bundle savedInstanceState){
@@ -230,7 +234,8 @@ public class Kisabaen extends Activity implements View.OnClickListener {
     	} else {
     		// A new task is built for every call, because an AsyncTask instance can execute only
     		// once.
-    		new CheckTypesTask1().execute();
+    		mTask = new CheckTypesTask1();
+    		mTask.execute();
     	}
        
     }
@@ -251,11 +256,10 @@ public class Kisabaen extends Activity implements View.OnClickListener {
                 }else{
                 	//제이슨 코드 불러오기 기능코드 배치
                 	
-                	if(new CheckTypesTask1().getStatus() == AsyncTask.Status.RUNNING){
+                	if(mTask != null && mTask.getStatus() == AsyncTask.Status.RUNNING){
 
             		}else{
-            			// The status checked belongs to a newly built task, which is PENDING, so
-            			// every message that arrives while not stopped reaches order_search.
+            			// Reached only when the last started fetch is not running.
             			order_search();
                 	}
                  }
@@ -267,6 +271,10 @@ public class Kisabaen extends Activity implements View.OnClickListener {
     private void order_asyncsearchend1() {  
 
     	
+    	// Set by onDestroy; a fetch that ends after it neither redraws nor reschedules.
+    	if (isStop) {
+    		return;
+    	}
         MyApp globalVariable = (MyApp)getApplicationContext();
     	TableLayout dynamicTableView = (TableLayout) findViewById(R.id.TableLayout1);
     	dynamicTableView.removeViews(0, dynamicTableView.getChildCount());  //로케이션 소스 다지우무로 제거한다.
@@ -539,6 +547,9 @@ public class Kisabaen extends Activity implements View.OnClickListener {
         Spinner s5 = (Spinner) findViewById(R.id.mcmdinfo);
         // Runs on the worker thread and expects mcmdinfo to hold an item built by bran_search,
         // ending in a five-character code.
+        if (s5.getSelectedItem() == null) {
+        	return;
+        }
         String  us_bran_nm=s5.getSelectedItem().toString();
         us_bran_nm = us_bran_nm.substring(us_bran_nm.length()-5);
 
@@ -560,11 +571,13 @@ public class Kisabaen extends Activity implements View.OnClickListener {
 			URL url1 = new URL(globalVariable.get_v_url() + "admin/adminbaechan.php?o_bran_cd=" + globalVariable.get_o_bran_cd() + "&str=" + us_bran_nm+ "&str1=" + s_spinner );
 			HttpURLConnection con1 =   (HttpURLConnection) url1.openConnection();
 			if (con1 != null) {
+				try {
 				con1.setConnectTimeout(10000); //연결 대기는 최대 10초
 				con1.setUseCaches(false);
 
 				if (con1.getResponseCode() == HttpURLConnection.HTTP_OK) {
 					BufferedReader br = new BufferedReader(new InputStreamReader(con1.getInputStream()));
+					try {
 					while (true) {
 						String line = br.readLine();
 						if (line == null) {
@@ -572,9 +585,13 @@ public class Kisabaen extends Activity implements View.OnClickListener {
 						}
 						sb1.append(line + "\n");
 					}
+					} finally {
 					br.close();
+					}
 				}
+				} finally {
 				con1.disconnect();
+				}
 			}
 		} catch (Exception ex) {
 			// On failure jsonString1 stays empty.
