@@ -283,7 +283,11 @@ public class Kisacac extends FragmentActivity implements View.OnClickListener {
 			v_comp_nms = "";
 		}
 
-		String bran_compnm=((Spinner) findViewById(R.id.mcmdinfo)).getSelectedItem().toString();
+		Object bran_item=((Spinner) findViewById(R.id.mcmdinfo)).getSelectedItem();
+		if (bran_item == null) return;
+		String bran_compnm=bran_item.toString();
+		HttpURLConnection urlConnection = null;
+		BufferedReader br = null;
 		// Takes the trailing branch code from the spinner text. For example, "Name" followed by
 		// the newline run and "00012" gives "00012".
 		String bran_compnms = bran_compnm.substring(bran_compnm.length()-5); 
@@ -295,12 +299,12 @@ public class Kisacac extends FragmentActivity implements View.OnClickListener {
 		{
 			String urlStr	=	myapp.get_v_url() + "admin/kisapopinq1.php?bran_cd=" + myapp.get_o_bran_cd()+"&str="+v_comp_nms+"&str11="+bran_compnms+"&s_dte1=" + dte1+"&s_dte2=" + dte2+"&kisaseq="+myapp.get_m_kisa_seq() ;
 			URL url = new URL(urlStr);
-	        HttpURLConnection urlConnection = (HttpURLConnection) url.openConnection();// 접속
+	        urlConnection = (HttpURLConnection) url.openConnection();// 접속
 			if (null != urlConnection) {
 				urlConnection.setConnectTimeout(10000);
 				urlConnection.setUseCaches(false);
 				if (urlConnection.getResponseCode() == HttpURLConnection.HTTP_OK) {
-					BufferedReader br = new BufferedReader(new InputStreamReader(urlConnection.getInputStream()));
+					br = new BufferedReader(new InputStreamReader(urlConnection.getInputStream()));
 					for (;;) {
 						
 						String line = br.readLine();
@@ -314,6 +318,11 @@ public class Kisacac extends FragmentActivity implements View.OnClickListener {
 			}
 		} 
 		catch (Exception ex) {
+			try {
+				if (br != null) br.close();
+			} catch (Exception e) {
+			}
+			if (urlConnection != null) urlConnection.disconnect();
 			// Both the failure path and the success path clear these two MyApp values, so a preset
 			// sequence or name is used for one request only.
 			myapp.set_m_kisa_seq("");
@@ -452,7 +461,7 @@ public class Kisacac extends FragmentActivity implements View.OnClickListener {
 						TableRow tr = (TableRow) v;
 						TextView tvtemp2 = (TextView) tr.getChildAt(6);
 						vinq_gbn = tvtemp2.getText().toString();
-						if (vinq_gbn =="") 
+						if (vinq_gbn.equals("")) 
 						{
 							tvtemp2.setText("1");
 							v.setBackgroundColor(Color.LTGRAY);
@@ -499,7 +508,7 @@ public class Kisacac extends FragmentActivity implements View.OnClickListener {
 		
 			Button btnst = (Button) findViewById(R.id.info);
 			// Example: cnt1 = 1200 gives "건수:1,200".
-			String mCol5 ="건수:" + makeStringComma(String.valueOf(cnt1))+"  합계:"+ makeStringComma(String.valueOf(sum1))+"  적립금:"+ makeStringComma(String.valueOf(sum2));
+			String mCol5 ="건수:" + makeStringComma(String.valueOf(cnt1))+"  합계:"+ makeStringComma(String.valueOf(sum1))+"  적립금:"+ (myapp.get_mF_KISAAMT_YN().equals("Y") ? makeStringComma(String.valueOf(sum2)) : "*****");
 			btnst.setText(mCol5);
 
 		
@@ -561,7 +570,7 @@ public class Kisacac extends FragmentActivity implements View.OnClickListener {
 				TableRow tr = (TableRow)scroll1.getChildAt(i);
 				tvtemp2 = (TextView) tr.getChildAt(6);
 				
-				if (tvtemp2.getText().toString() != "1") 
+				if (!tvtemp2.getText().toString().equals("1")) 
 				{
 					tvtemp2.setText("1");
 					tr.setBackgroundColor(Color.LTGRAY);
@@ -581,7 +590,7 @@ public class Kisacac extends FragmentActivity implements View.OnClickListener {
 			{
 				TableRow tr = (TableRow)scroll1.getChildAt(i);
 				tvtemp2 = (TextView) tr.getChildAt(6);
-				if (tvtemp2.getText().toString() == "1") 
+				if (tvtemp2.getText().toString().equals("1")) 
 				{
 					TextView tvtemp1 = (TextView)tr.getChildAt(0);
 					vinq_gbns += tvtemp1.getText().toString()+"^";
