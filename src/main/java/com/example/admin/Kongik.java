@@ -24,6 +24,9 @@ public class Kongik extends Activity implements View.OnClickListener {
 	/** Kongi's audience label this form writes for. */
 	protected String s_gbn = "기사";
 
+	/** Whether the last save reached the server. */
+	private boolean m_saved;
+
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
@@ -67,10 +70,12 @@ public class Kongik extends Activity implements View.OnClickListener {
 
 	private void order_save() {
 		MyApp app = (MyApp) getApplicationContext();
+		m_saved = false;
 		try {
 			String title = URLEncoder.encode(((EditText) findViewById(R.id.txttitle)).getText().toString(), "UTF-8");
 			String bigo = URLEncoder.encode(((EditText) findViewById(R.id.txtbigo)).getText().toString(), "UTF-8");
 			Fetch.text(app.get_v_url() + call(app, title, bigo));
+			m_saved = true;
 		} catch (Exception ex) {
 		}
 	}
@@ -96,6 +101,10 @@ public class Kongik extends Activity implements View.OnClickListener {
 		protected void onPostExecute(Double result) {
 			asyncDialog.dismiss();
 			super.onPostExecute(result);
+			if (!m_saved) {
+				Toast.makeText(getApplicationContext(), "저장하지 못했습니다. 다시 시도하세요", Toast.LENGTH_LONG).show();
+				return;
+			}
 			finish();
 		}
 	}
