@@ -170,6 +170,8 @@ public class Mycid extends FragmentActivity implements View.OnClickListener{
 		f_bran_cd = app.get_o_bran_cd();
 		f_bran_gb = app.get_m_bran_gb();
 		f_bran_callgb = app.get_m_bran_callgb();
+		HttpURLConnection con = null;
+		BufferedReader br = null;
 
 	
 		StringBuilder data = new StringBuilder(); 
@@ -177,14 +179,14 @@ public class Mycid extends FragmentActivity implements View.OnClickListener{
 
 		String url = app.get_v_url()+"admin/branch.php?bran_cd="+f_bran_cd+"&bran_gb="+f_bran_gb+"&bran_callgb="+f_bran_callgb;			
 		URL servlet = new URL(url);
-		HttpURLConnection con = (HttpURLConnection) servlet.openConnection();
+		con = (HttpURLConnection) servlet.openConnection();
 		if (con != null) { 
 		// Only the connect phase is limited to ten seconds; no read timeout is set.
 		con.setConnectTimeout(10000); 
 		con.setUseCaches(false); 
 		// Only an HTTP 200 response body is read; any other code leaves data empty.
 		if (con.getResponseCode() == HttpURLConnection.HTTP_OK){ 
-		BufferedReader br = new BufferedReader(new InputStreamReader(con.getInputStream())); 
+		br = new BufferedReader(new InputStreamReader(con.getInputStream())); 
 		for (;;) 
 		{ 
 		String line = br.readLine(); 
@@ -202,6 +204,11 @@ public class Mycid extends FragmentActivity implements View.OnClickListener{
 		catch (Exception e) 
 		{ 
 		return; 
+		} 
+		finally 
+		{ 
+		if (br != null) { try { br.close(); } catch (Exception e) { } }
+		if (con != null) { con.disconnect(); }
 		}			
 		// This local shadows the field of the same name, so the branch response never reaches
 		// jsonString1 or the order rendering.
@@ -517,11 +524,14 @@ public class Mycid extends FragmentActivity implements View.OnClickListener{
 		MyApp app2 = (MyApp) getApplicationContext();
 
 	    Spinner spinner = (Spinner) findViewById(R.id.mcmdinfo); 
+	    if (spinner.getSelectedItem() == null) { return; }
 	    String bran_cd = spinner.getSelectedItem().toString(); 
 	    // Keeps the last five characters of the item, the code appended after the padding. For
 	    // example, a name followed by newlines and "12345" yields "12345". An item shorter than
 	    // five characters would throw here.
 	    bran_cd = bran_cd.substring(bran_cd.length()-5);
+	    HttpURLConnection con = null;
+	    BufferedReader br = null;
 
 		StringBuilder data = new StringBuilder(); 
 		try { 
@@ -530,12 +540,12 @@ public class Mycid extends FragmentActivity implements View.OnClickListener{
 		// digits and hyphens.
 		String url = app2.get_v_url()+"admin/mycidlist.php"+"?bran_cd="+bran_cd+"&s1="+s1+"&s2="+s2+"&s3="+s3+"&s_dte1="+s_dte1+"&s_dte2="+s_dte2;			
 			URL servlet = new URL(url);
-			HttpURLConnection con = (HttpURLConnection) servlet.openConnection();
+			con = (HttpURLConnection) servlet.openConnection();
 			if (con != null) { 
 			con.setConnectTimeout(10000); 
 			con.setUseCaches(false); 
 			if (con.getResponseCode() == HttpURLConnection.HTTP_OK){ 
-			BufferedReader br = new BufferedReader(new InputStreamReader(con.getInputStream())); 
+			br = new BufferedReader(new InputStreamReader(con.getInputStream())); 
 			for (;;) 
 			{ 
 			String line = br.readLine(); 
@@ -551,6 +561,11 @@ public class Mycid extends FragmentActivity implements View.OnClickListener{
 			catch (Exception e) 
 			{ 
 			return; 
+			} 
+			finally 
+			{ 
+			if (br != null) { try { br.close(); } catch (Exception e) { } }
+			if (con != null) { con.disconnect(); }
 			}			
 			// Only reached when no exception occurred; a non-200 reply still leaves an empty
 			// string here, which the render step skips.
