@@ -107,7 +107,7 @@ public class Mykisa extends Activity implements View.OnClickListener {
 		String jsonStr = "";
 		MyApp app1 = (MyApp) getApplicationContext();
 		boolean b;
-		HttpURLConnection conn;
+		HttpURLConnection conn = null;
 		StringBuilder stringBuilder;
 		try {
 			URL url = new URL(app1.get_v_url() + "admin/branch.php?bran_cd="+app1.get_o_bran_cd()+"&bran_gb="+app1.get_m_bran_gb()+"&bran_callgb="+app1.get_m_bran_callgb());
@@ -119,6 +119,7 @@ public class Mykisa extends Activity implements View.OnClickListener {
 				conn.setUseCaches(false);
 				if (conn.getResponseCode() == HttpURLConnection.HTTP_OK) {
 					BufferedReader br = new BufferedReader(new InputStreamReader(conn.getInputStream()));
+					try {
 					for (;;) {
 						String str = br.readLine();
 						boolean b1 = str != null;
@@ -128,10 +129,14 @@ public class Mykisa extends Activity implements View.OnClickListener {
 						}
 						stringBuilder.append(str + "\n");
 					}
+					} finally {
+						br.close();
+					}
 				}
 				conn.disconnect();
 			}
 		} catch (Exception err) {
+			if (conn != null) conn.disconnect();
 			return;
 		}
 
@@ -169,6 +174,7 @@ public class Mykisa extends Activity implements View.OnClickListener {
 	@Override
 	public void onDestroy() {
 		textview = null;
+		if (AActivity == this) AActivity = null;
 		super.onDestroy();
 	}
 
@@ -400,6 +406,7 @@ public class Mykisa extends Activity implements View.OnClickListener {
 
 		Spinner spinner1 = (Spinner) findViewById(R.id.mcmdinfo1);
 		String s_bran="";
+		if (spinner1.getSelectedItem() == null) return;
 		s_bran=spinner1.getSelectedItem().toString();
 		s_bran=s_bran.substring(s_bran.length()-5);
 
