@@ -49,6 +49,9 @@ public class Mykisapop extends Activity implements View.OnClickListener  {
 	Intent intent;
 	private String customerseq = "";
 	Bundle extraBundle;
+	private CheckTypesTask1 searchTask;
+	private CheckTypesTask2 saveTask;
+	private boolean saveOk;
 	
 	@SuppressLint("NewApi")
 	@Override
@@ -109,20 +112,27 @@ public class Mykisapop extends Activity implements View.OnClickListener  {
 				    	 try {
             HttpURLConnection conn=(HttpURLConnection) new URL(fstaff.get_v_url()+"admin/branch.php?bran_cd="+fstaff.get_o_bran_cd()+"&bran_gb="+fstaff.get_m_bran_gb()+"&bran_callgb="+fstaff.get_m_bran_callgb()).openConnection();
            if(conn != null){
+            	            try {
             	                conn.setConnectTimeout(10000);
             	                conn.setUseCaches(false);
             	                if(conn.getResponseCode() == HttpURLConnection.HTTP_OK){
             	                    BufferedReader br = new BufferedReader(new InputStreamReader(conn.getInputStream()));
+            	                    try {
             	                    for(;;){
             	                        String line = br.readLine();
             	                        if(line == null) break;
             	                        output.append(line + "\n");
             	                    }
+            	                    } finally {
             	                    br.close();
+            	                    }
             	                }
+            	            } finally {
             	            conn.disconnect();
+            	            }
             	                }
             	            } catch(Exception ex) {
+            	            	Net_Fail();
             	            	return;
             	            	}
             	            String jsonString=output.toString();
@@ -159,6 +169,7 @@ public class Mykisapop extends Activity implements View.OnClickListener  {
 	@Override
 	public void onDestroy() {
 		textview = null;
+		if(AActivity == this) AActivity = null;
 		super.onDestroy();
 	}
 
@@ -292,7 +303,8 @@ public class Mykisapop extends Activity implements View.OnClickListener  {
 		    
 			    table.addView(row);
 		
-		    new CheckTypesTask1().execute();
+		    searchTask = new CheckTypesTask1();
+		    searchTask.execute();
 			
 	}
 	
@@ -311,18 +323,24 @@ public class Mykisapop extends Activity implements View.OnClickListener  {
 				    	 try {
             HttpURLConnection conn=(HttpURLConnection) new URL(fstaff.get_v_url()+"admin/adminkisalisttot.php?o_bran_cd="+fstaff.get_o_bran_cd()+"&seq="+fstaff.get_v_seq()).openConnection();
            if(conn != null){
+            	            try {
             	                conn.setConnectTimeout(10000);
             	                conn.setUseCaches(false);
             	                if(conn.getResponseCode() == HttpURLConnection.HTTP_OK){
             	                    BufferedReader br = new BufferedReader(new InputStreamReader(conn.getInputStream()));
+            	                    try {
             	                    for(;;){
             	                        String line = br.readLine();
             	                        if(line == null) break;
             	                        output.append(line + "\n");
             	                    }
+            	                    } finally {
             	                    br.close();
+            	                    }
             	                }
+            	            } finally {
             	            conn.disconnect();
+            	            }
             	                }
             	            } catch(Exception ex) {
             	            	return;
@@ -356,7 +374,9 @@ public class Mykisapop extends Activity implements View.OnClickListener  {
 		
 		final MyApp fstaff = ((MyApp) getApplicationContext());
 		Spinner selkangta = (Spinner) findViewById(R.id.mcmdinfo);
- 		String selected = selkangta.getSelectedItem().toString();
+ 		Object selectedItem = selkangta.getSelectedItem();
+ 		if(selectedItem == null) return;
+ 		String selected = selectedItem.toString();
  		selected = selected.substring(selected.length()-5);
  		Spinner selgubun = (Spinner) findViewById(R.id.mcmdinfo1);
  		String selected1 = selgubun.getSelectedItem().toString();
@@ -373,18 +393,24 @@ public class Mykisapop extends Activity implements View.OnClickListener  {
 				    	 try {
             HttpURLConnection conn=(HttpURLConnection) new URL(fstaff.get_v_url()+"admin/adminkisalist.php?s1="+s+"&bran_callgb="+fstaff.get_m_bran_callgb()+"&bran_gb="+fstaff.get_m_bran_gb()+"&o_bran_cd="+fstaff.get_o_bran_cd()+"&str1="+selected+"&str="+selected1).openConnection();
             if(conn != null){
+            	            try {
             	                conn.setConnectTimeout(10000);
             	                conn.setUseCaches(false);
             	                if(conn.getResponseCode() == HttpURLConnection.HTTP_OK){
             	                    BufferedReader br = new BufferedReader(new InputStreamReader(conn.getInputStream()));
+            	                    try {
             	                    for(;;){
             	                        String line = br.readLine();
             	                        if(line == null) break;
             	                        output.append(line + "\n");
             	                    }
+            	                    } finally {
             	                    br.close();
+            	                    }
             	                }
+            	            } finally {
             	            conn.disconnect();
+            	            }
             	                }
             	            } catch(Exception ex) {
             	            	return;
@@ -542,8 +568,7 @@ public class Mykisapop extends Activity implements View.OnClickListener  {
 
 			            					@Override
 			            					public void onClick(View v) {
-			            	        	    	AsyncTask task = new CheckTypesTask1();
-			                     					     if((task.getStatus() == AsyncTask.Status.RUNNING)){
+			                     					     if((searchTask != null && searchTask.getStatus() == AsyncTask.Status.RUNNING) || (saveTask != null && saveTask.getStatus() == AsyncTask.Status.RUNNING)){
 			                     					         return;
 			                     					     }
 			            						
@@ -587,9 +612,9 @@ public class Mykisapop extends Activity implements View.OnClickListener  {
 					    new DialogInterface.OnClickListener() {
 					        public void onClick(DialogInterface dialog, int which) {
 					        final MyApp fstaff = ((MyApp) getApplicationContext());
-			  	        	CheckTypesTask2 task = new CheckTypesTask2();
-					    	if((task.getStatus() != AsyncTask.Status.RUNNING)){
-						    task.execute(fstaff.get_v_seq(),"01");
+					    	if(saveTask == null || saveTask.getStatus() != AsyncTask.Status.RUNNING){
+			  	        	saveTask = new CheckTypesTask2();
+						    saveTask.execute(fstaff.get_v_seq(),"01");
 					    	}
 					        }
 					    }).setNegativeButton("No",
@@ -613,9 +638,9 @@ public class Mykisapop extends Activity implements View.OnClickListener  {
 					    new DialogInterface.OnClickListener() {
 					        public void onClick(DialogInterface dialog, int which) {
 					        final MyApp fstaff = ((MyApp) getApplicationContext());
-			  	        	CheckTypesTask2 task = new CheckTypesTask2();
-					    	if((task.getStatus() != AsyncTask.Status.RUNNING)){
-						    task.execute(fstaff.get_v_seq(),"01");
+					    	if(saveTask == null || saveTask.getStatus() != AsyncTask.Status.RUNNING){
+			  	        	saveTask = new CheckTypesTask2();
+						    saveTask.execute(fstaff.get_v_seq(),"01");
 					    	}
 					        }
 					    }).setNegativeButton("No",
@@ -687,6 +712,7 @@ public class Mykisapop extends Activity implements View.OnClickListener  {
 	    @Override
 	    protected Double doInBackground(String... args) {
 	    	
+	    		saveOk = false;
 	    		order_save(args[0],args[1]);
 	
 	    	return null;
@@ -695,7 +721,11 @@ public class Mykisapop extends Activity implements View.OnClickListener  {
 	    @Override
 	    protected void onPostExecute(Double result) {
 	        asyncDialog.dismiss();
+	        if(saveOk) {
 	        CheckTypeTask1end();
+	        } else {
+	        Toast.makeText(getApplicationContext(), "처리중 오류가 발생했습니다", Toast.LENGTH_SHORT).show();
+	        }
 	        super.onPostExecute(result);
 	    }
 	}
@@ -728,18 +758,25 @@ public class Mykisapop extends Activity implements View.OnClickListener  {
             HttpURLConnection conn=(HttpURLConnection) new URL(fstaff.get_v_url()+"admin/statussave.php?f_seq="+string+"&gbn="+string1+"&kisa_seq="+fstaff.get_m_kisa_seq()+"&kisa_nm="+ret+"&recv_seq="+fstaff.get_m_recv_seq().toString()+"&recv_nm="+ret1).openConnection();
             	
          		if(conn != null){
+            	            try {
             	                conn.setConnectTimeout(10000);
             	                conn.setUseCaches(false);
             	                if(conn.getResponseCode() == HttpURLConnection.HTTP_OK){
             	                    BufferedReader br = new BufferedReader(new InputStreamReader(conn.getInputStream()));
+            	                    try {
             	                    for(;;){
             	                        String line = br.readLine();
             	                        if(line == null) break;
             	                        output.append(line);
             	                    }
+            	                    saveOk = true;
+            	                    } finally {
             	                    br.close();
+            	                    }
             	                }
+            	            } finally {
             	            conn.disconnect();
+            	            }
             	        }
             	        } catch(Exception ex) { 
             	        	return;
