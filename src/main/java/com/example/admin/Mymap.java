@@ -73,7 +73,13 @@ public class Mymap extends Activity implements View.OnClickListener {
 			lookup(addr, name);
 		} else {
 			JSONObject at = first(app.get_v_url() + "admin/kisaloc.php?ph=" + encode(app.get_m_KISA_HPNO()));
-			if (at != null) mark(at.optString("f_lat"), at.optString("f_lng"), name);
+			if (at != null) {
+				try {
+					mark(at.optString("f_lat"), at.optString("f_lng"), name);
+				} catch (NumberFormatException e) {
+					// no usable position for this driver: nothing to mark
+				}
+			}
 		}
 		app.set_m_addr("");
 	}
