@@ -50,6 +50,9 @@ public class Myset extends Activity implements View.OnClickListener{
 	 * earlier adapters keep their own lists, and bran_search later points it at the branch list.
 	 */
 	ArrayList<String> arraylist;
+
+	/** Set by order_save when the server answered the save request with HTTP OK. */
+	private boolean saveOk;
 	
     /**
      * The NewApi suppression covers the StrictMode calls, which the version check below guards.
@@ -194,7 +197,7 @@ public class Myset extends Activity implements View.OnClickListener{
      	
      	String bun2 = myapp.get_m_order_bun();
      	if(bun2.equals("")){
-     		bun2="0";
+     		bun2="1";
      	}
      	
      	// Stored sort values 1 and 2 map to the zero-based indexes 0 and 1.
@@ -409,6 +412,8 @@ public class Myset extends Activity implements View.OnClickListener{
    	          }
    	        
    	        } catch (Exception e) {
+   	    		try { if (bufferedReader != null) bufferedReader.close(); } catch (Exception ignored) { }
+   	    		if (urlConnection != null) urlConnection.disconnect();
    	    		return;
    	        }
    	        String jsonString = sb.toString();
@@ -800,8 +805,11 @@ public class Myset extends Activity implements View.OnClickListener{
  	    String textsp2 = ((Spinner) findViewById(R.id.cmd2)).getSelectedItem().toString().replace("분","").replace("즉시","");
  	    	    
  	    // Uses the same five-character branch-code extraction as order_search; getSelectedItem
- 	    // returns null when the branch list is empty, so this line needs a loaded branch list.
- 	    String str1 = ((Spinner) findViewById(R.id.mcmdinfo1)).getSelectedItem().toString();
+ 	    // returns null when the branch list is empty, so nothing is sent without a loaded branch list.
+ 	    saveOk = false;
+ 	    Object selected = ((Spinner) findViewById(R.id.mcmdinfo1)).getSelectedItem();
+ 	    if (selected == null) return;
+ 	    String str1 = selected.toString();
  	    str1 = str1.substring(str1.length()-5);
  	    
  	    String str5 = ((Spinner) findViewById(R.id.cmdorderyn)).getSelectedItem().toString();
@@ -854,6 +862,7 @@ public class Myset extends Activity implements View.OnClickListener{
                  sb.append(line + "\n");
                }
                bufferedReader1.close();
+               saveOk = true;
              }
              urlConnection.disconnect();
            }
@@ -864,7 +873,7 @@ public class Myset extends Activity implements View.OnClickListener{
     /**
      * Saves the display choices that are kept only on this device. Each goes into its own
      * SharedPreferences file under a key from MyActivity, and commit writes synchronously before
-     * the toast confirms.
+     * the toast reports whether the server save succeeded.
      */
     private void CheckTypeTask2end(){
     	
@@ -936,7 +945,7 @@ public class Myset extends Activity implements View.OnClickListener{
      	
      	
 		
-  	    Toast.makeText( this, "저장되었습니다", Toast.LENGTH_SHORT).show();
+  	    Toast.makeText( this, saveOk ? "저장되었습니다" : "서버 저장에 실패했습니다", Toast.LENGTH_SHORT).show();
     	
     } 
 }
