@@ -49,6 +49,7 @@ import org.json.JSONObject;
 public class Mystore extends Activity implements View.OnClickListener {
 	ArrayList<String> arraylist;
 	private String s_callbun="";
+	private CheckTypesTask1 searchTask;
 	private static Activity AActivity;
 	TextView textview; Intent intent; Bundle extraBundle;
 
@@ -114,20 +115,28 @@ public class Mystore extends Activity implements View.OnClickListener {
 			URL url = new URL(aa.get_v_url()+"admin/branch.php?bran_cd="+aa.get_o_bran_cd()+"&bran_gb="+aa.get_m_bran_gb()+"&bran_callgb="+aa.get_m_bran_callgb());
 	        HttpURLConnection conn = (HttpURLConnection) url.openConnection();
 	        if (conn != null) {
+	            try {
 	            conn.setConnectTimeout(10000);
+	            conn.setReadTimeout(10000);
 	            conn.setUseCaches(false);
 	            if (conn.getResponseCode() == HttpURLConnection.HTTP_OK) {
 	                BufferedReader br = new BufferedReader(new InputStreamReader(conn.getInputStream()));
+	                try {
 	                for (;;) {
 	                    String line = br.readLine();
 	                    if (line == null) break;
 	                    builder.append(line+"\n");
 	                }
+	                } finally {
 	                br.close();
+	                }
 	            }
+	            } finally {
 	            conn.disconnect();
+	            }
 	        }
 		} catch (Exception e) {
+			Net_Fail();
 			return;
 		}
    	
@@ -172,6 +181,7 @@ public class Mystore extends Activity implements View.OnClickListener {
 	@Override
 	public void onDestroy() {
 		textview = null;
+		if (AActivity == this) AActivity = null;
 		super.onDestroy();
 	}
 	
@@ -235,18 +245,25 @@ public class Mystore extends Activity implements View.OnClickListener {
 	        HttpURLConnection conn = (HttpURLConnection) url.openConnection();
 	        
 	        if (conn != null) {
+	            try {
 	            conn.setConnectTimeout(10000);
+	            conn.setReadTimeout(10000);
 	            conn.setUseCaches(false);
 	            if (conn.getResponseCode() == HttpURLConnection.HTTP_OK) {
 	                BufferedReader br = new BufferedReader(new InputStreamReader(conn.getInputStream()));
+	                try {
 	                for (;;) {
 	                    String line = br.readLine();
 	                    if (line == null) break;
 	                    builder.append(line+"\n");
 	                }
+	                } finally {
 	                br.close();
+	                }
 	            }
+	            } finally {
 	            conn.disconnect();
+	            }
 	        }
 		} catch (Exception e) {
 			return;
@@ -395,7 +412,12 @@ public class Mystore extends Activity implements View.OnClickListener {
 		    	return;
 		    }
 
- 	        new CheckTypesTask1().execute();
+ 	        if (((Spinner) this.findViewById(R.id.mcmdinfo1)).getSelectedItem() == null) {
+ 	        	return;
+ 	        }
+ 	        if (searchTask != null) searchTask.cancel(true);
+ 	        searchTask = new CheckTypesTask1();
+ 	        searchTask.execute();
      }
 
 	private class CheckTypesTask1 extends AsyncTask<String, Integer, Double> {
@@ -464,18 +486,24 @@ public class Mystore extends Activity implements View.OnClickListener {
 			URL url = new URL(aa.get_v_url()+"admin/adminstorelist.php?s1="+st_txtsearch+"&str="+cmdcom+"&str1="+qrybran_cd+"&o_bran_cd="+aa.get_o_bran_cd());
 	        HttpURLConnection conn = (HttpURLConnection) url.openConnection();
 	        if (conn != null) {
+	            try {
 	            conn.setConnectTimeout(10000);
 	            conn.setUseCaches(false);
 	            if (conn.getResponseCode() == HttpURLConnection.HTTP_OK) {
 	                BufferedReader br = new BufferedReader(new InputStreamReader(conn.getInputStream()));
+	                try {
 	                for (;;) {
 	                    String line = br.readLine();
 	                    if (line == null) break;
 	                    builder.append(line+"\n");
 	                }
+	                } finally {
 	                br.close();
+	                }
 	            }
+	            } finally {
 	            conn.disconnect();
+	            }
 	        }
 		} catch (Exception e) {
 			return;
@@ -639,7 +667,7 @@ public class Mystore extends Activity implements View.OnClickListener {
           		
           		TR.setOnClickListener(new View.OnClickListener() {			
 	    					public void onClick(View v) {
-	    						 	if (new CheckTypesTask1().getStatus() == AsyncTask.Status.RUNNING) {
+	    						 	if (searchTask != null && searchTask.getStatus() == AsyncTask.Status.RUNNING) {
 	    				        		return;
 	    				        	}
 	    							MyApp aa = (MyApp) getApplicationContext();
@@ -673,7 +701,7 @@ public class Mystore extends Activity implements View.OnClickListener {
 
 	private void call() {
 
-		String[] namesplit = s_callbun.split("\\^");
+		String[] namesplit = s_callbun.split("\\^", -1);
  		String as_meno_insd_gobu = namesplit[1];
 		s_callbun = namesplit[0];
 
