@@ -51,6 +51,7 @@ public class Mystore1 extends Activity implements OnClickListener  {
 	public String jsonString1 = "";
 	private String s_callbun = "";
 	ArrayList<String> arraylist;
+	private CheckTypesTask1 mTask;
 	
 	@SuppressLint("NewApi")
 	@Override
@@ -111,12 +112,14 @@ public class Mystore1 extends Activity implements OnClickListener  {
 		MyApp myapp = (MyApp) getApplicationContext();
 		
 		StringBuilder jsonHtml = new StringBuilder();
+		HttpURLConnection conn = null;
+		BufferedReader br = null;
 		try{
 			// 연결 url 설정
 					
 		    URL url = new URL(myapp.get_v_url()+"admin/branch.php?bran_cd=" + myapp.get_o_bran_cd()+ "&bran_gb=" + myapp.get_m_bran_gb()+ "&bran_callgb=" + myapp.get_m_bran_callgb());
 		    // 커넥션 객체 생성
-		    HttpURLConnection conn = (HttpURLConnection) url.openConnection();
+		    conn = (HttpURLConnection) url.openConnection();
 	
 		    // 연결되었으면.
 		    if(conn != null){
@@ -125,7 +128,7 @@ public class Mystore1 extends Activity implements OnClickListener  {
 		        // 연결되었음 코드가 리턴되면.
 		        if(conn.getResponseCode() == HttpURLConnection.HTTP_OK){
 
-		            BufferedReader br = new BufferedReader(new InputStreamReader(conn.getInputStream()));
+		            br = new BufferedReader(new InputStreamReader(conn.getInputStream()));
 		            for(;;){
 		                // 웹상에 보여지는 텍스트를 라인단위로 읽어 저장.
 		                String line = br.readLine();
@@ -139,6 +142,9 @@ public class Mystore1 extends Activity implements OnClickListener  {
 		    }
 		} catch(Exception ex){
 			return;
+		} finally {
+			try { if(br != null) br.close(); } catch(Exception e) {}
+			if(conn != null) conn.disconnect();
 		}
 	
 		String str = jsonHtml.toString();
@@ -181,6 +187,7 @@ public class Mystore1 extends Activity implements OnClickListener  {
     @Override
  	public void onDestroy() {
  		textview = null;
+ 		if (AActivity == this) AActivity = null;
  		super.onDestroy();
  	}
     
@@ -395,6 +402,9 @@ public class Mystore1 extends Activity implements OnClickListener  {
   			
  		String storenm = ((EditText)findViewById(R.id.txtsearch1)).getText().toString();
 
+		if (((Spinner)findViewById(R.id.mcmdinfo1)).getSelectedItem() == null)
+			return;
+
 		if (str.equals("") & storenm.equals("")){
 			Toast toast=Toast.makeText(Mystore1.this,"회사/상점명을 입력하세요", Toast.LENGTH_SHORT);
 			toast.show();
@@ -416,6 +426,7 @@ public class Mystore1 extends Activity implements OnClickListener  {
 			asyncDialog.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
 			asyncDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 			asyncDialog.getWindow().setGravity(Gravity.BOTTOM);
+			mTask = this;
 			asyncDialog.setMessage("조회중입니다...");
 			asyncDialog.show();
 			super.onPreExecute();
@@ -696,7 +707,7 @@ public class Mystore1 extends Activity implements OnClickListener  {
 						@Override
 						public void onClick(View v) {
 
-							if ((new CheckTypesTask1().getStatus() == AsyncTask.Status.RUNNING))
+							if (mTask != null && mTask.getStatus() == AsyncTask.Status.RUNNING)
 								 return;
 							
 							
@@ -734,7 +745,7 @@ public class Mystore1 extends Activity implements OnClickListener  {
     	String message = "", phone = "";
     	
 		// 태그는 "전화번호^회사명" 형식
-		String[] temp = s_callbun.split("\\^");
+		String[] temp = s_callbun.split("\\^", -1);
 		
 		message = temp[1];
 		phone = temp[0];
