@@ -64,6 +64,11 @@ public class Mystore3 extends Activity implements View.OnClickListener {
 	Bundle extraBundle;
 	Intent intent;
 	private String s_callbun ="";
+	private String search_s1 = "";
+	private String search_str2 = "";
+	private String search_str3 = "";
+	private CheckTypesTask1 searchTask;
+	private boolean saveFailed = false;
 	
 	@SuppressLint({ "InflateParams", "NewApi" })
 	protected void onCreate(Bundle savedInstanceState) {
@@ -144,6 +149,7 @@ public class Mystore3 extends Activity implements View.OnClickListener {
             }
 
             } catch (Exception e) {
+            	Toast.makeText(this, "회원사 조회 실패", Toast.LENGTH_SHORT).show();
             	return;
 	        }        		
 		
@@ -193,6 +199,7 @@ public class Mystore3 extends Activity implements View.OnClickListener {
 	
 	public void onDestroy(){
 		textview = null;
+		if (AActivity == this) AActivity = null;
 	    super.onDestroy();
 	}
 
@@ -382,7 +389,16 @@ public void onClick(View v) {
       	}
 	else
 	{
+		Object bran = ((Spinner) findViewById(R.id.mcmdinfo1)).getSelectedItem();
+		if (bran == null) {
+			Toast.makeText(this, "회원사를 선택하세요", Toast.LENGTH_SHORT).show();
+			return;
+		}
+		search_s1 = s1;
+		search_str2 = str2;
+		search_str3 = bran.toString();
 		CheckTypesTask1 task = new CheckTypesTask1();
+		searchTask = task;
       	  task.execute();
 	}
   }
@@ -427,14 +443,14 @@ public void onClick(View v) {
 	  private void order_asyncsearch() {
 		  	jsonString1 = "";
 			
-	      	String s1  = ((EditText) findViewById(R.id.txtsearch1)).getText().toString();
+	      	String s1  = search_s1;
 	      	try {
 	      		s1=URLEncoder.encode(s1,"UTF-8");
 	      	} catch(Exception e) {
 	            }	
 		  	String str ="";
 		  	
-		  	String str2 = ((Spinner) findViewById(R.id.mcmdinfo)).getSelectedItem().toString();
+		  	String str2 = search_str2;
 			if (str2.equals("전체")) {
 				str="";
 			} else {
@@ -448,7 +464,7 @@ public void onClick(View v) {
 
 	    	MyApp app = ((MyApp) getApplicationContext());
 			String str3 = "";
-		  	str2 = ((Spinner) findViewById(R.id.mcmdinfo1)).getSelectedItem().toString();
+		  	str2 = search_str3;
 			str3 = str2.substring(str2.length()-5, str2.length());
 	    	
 	    	StringBuilder sb = new StringBuilder();
@@ -457,19 +473,25 @@ public void onClick(View v) {
 			
 					HttpURLConnection con = (HttpURLConnection) url.openConnection(); // 접속 //
 			        if (con != null) {
+			          try {
 			            con.setConnectTimeout(10000);
 			            con.setUseCaches(false);
 			            if (con.getResponseCode() == HttpURLConnection.HTTP_OK) {
 			                BufferedReader br = new BufferedReader(new InputStreamReader(con.getInputStream()));
+			                try {
 			                for (;;) {
 			                    String line = br.readLine();
 			                    if (line == null)
 			                        break;
 			                    sb.append(line + "\n");
 			                }
+			                } finally {
 			                br.close(); // 스트림 해제 //
+			                }
 			            }
+			          } finally {
 			            con.disconnect(); // 연결 끊기 //
+			          }
 			        }
 			        }
 			         catch (Exception e) {
@@ -565,7 +587,7 @@ public void onClick(View v) {
 
 			@Override
 			public void onClick(View v) {
-		        AsyncTask.Status order_searchgo = new CheckTypesTask1().getStatus();  
+		        AsyncTask.Status order_searchgo = searchTask.getStatus();  
 		        if(order_searchgo.compareTo(AsyncTask.Status.RUNNING)==0) { 
 		        	return;
 		        }
@@ -652,6 +674,10 @@ public void onClick(View v) {
   	}
 	  
   	private void CheckTypesTask4end() {
+       if (saveFailed) {
+           saveFailed = false;
+           Toast.makeText(this, "저장에 실패했습니다", Toast.LENGTH_SHORT).show();
+       }
        order_search();		     
 	}
   	
@@ -708,7 +734,9 @@ public void onClick(View v) {
 				  httpPost.setEntity(new UrlEncodedFormEntity(postParameters, "UTF-8"));
 			      body = client.execute(httpPost, new BasicResponseHandler());
 			  } catch (ClientProtocolException e) {
+			      saveFailed = true;
 			  } catch (IOException e) { 
+			      saveFailed = true;
 			  }		     
 	  }
 
@@ -775,7 +803,7 @@ public void onClick(View v) {
 	
 
   	private void call() {   		
-           String[] arr_buun = s_callbun.split("\\^");
+           String[] arr_buun = s_callbun.split("\\^", -1);
            String s_callbun1 = arr_buun[1].toString();
            s_callbun = arr_buun[0].toString();
 
