@@ -47,6 +47,7 @@ public class Orddetail extends FragmentActivity implements View.OnClickListener 
 	 */
 	private String s_gbn = "";
 	private int s_tab = R.id.tab1;
+	private IOException save_error;
 
 	@SuppressLint("NewApi")
 	@Override
@@ -207,10 +208,14 @@ public class Orddetail extends FragmentActivity implements View.OnClickListener 
 		HttpConnectionParams.setConnectionTimeout(hp, 5000);
 		HttpConnectionParams.setSoTimeout(hp, 5000);
 		HttpPost post = new HttpPost(app.get_v_url() + "admin/ordersave.php");
+		save_error = null;
 		try {
 			post.setEntity(new UrlEncodedFormEntity(params, "UTF-8"));
 			hc.execute(post, new BasicResponseHandler());
 		} catch (IOException e) {
+			save_error = e;
+		} finally {
+			hc.getConnectionManager().shutdown();
 		}
 	}
 
@@ -235,6 +240,10 @@ public class Orddetail extends FragmentActivity implements View.OnClickListener 
 		protected void onPostExecute(Double result) {
 			asyncDialog.dismiss();
 			super.onPostExecute(result);
+			if (save_error != null) {
+				Toast.makeText(Orddetail.this, save_error.toString(), Toast.LENGTH_SHORT).show();
+				return;
+			}
 			finish();
 		}
 	}
