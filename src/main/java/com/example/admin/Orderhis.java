@@ -11,6 +11,7 @@ import android.widget.Button;
 import android.widget.TableLayout;
 import android.widget.TableRow;
 import android.widget.TextView;
+import android.widget.Toast;
 
 
 import org.json.JSONArray;
@@ -61,6 +62,7 @@ public class Orderhis extends Activity implements View.OnClickListener {
 						his.getString("F_RECV_NM"), his.getString("F_KISA_NM") }, R.drawable.border));
 			}
 		} catch (JSONException e) {
+			Toast.makeText(this, "조회에 실패했습니다.", Toast.LENGTH_SHORT).show();
 		}
 	}
 
