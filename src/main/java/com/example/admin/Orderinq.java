@@ -58,8 +58,8 @@ public class Orderinq extends FragmentActivity implements OnClickListener {
 		}
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.orderinq);
-		// Static reference used by the static isOnline method. It always points at the most
-		// recently created instance.
+		// Static reference used by the static isOnline method. It points at the most recently
+		// created instance until that instance is destroyed.
 		AActivity = this;
 		Button cmdexit = (Button) findViewById(R.id.cmdexit); // exit종료
 		cmdexit.setOnClickListener(this);
@@ -104,6 +104,8 @@ public class Orderinq extends FragmentActivity implements OnClickListener {
 		if (isOnline()) {
 
 			order_search();
+		} else {
+			mHandler1.sendEmptyMessageDelayed(what, 5000);
 		}
 		
 	}
@@ -157,6 +159,7 @@ public class Orderinq extends FragmentActivity implements OnClickListener {
 		protected void onPostExecute(Double result) {
 			
 			super.onPostExecute(result);
+			if (isStop) return;
 			
 			order_asyncsearchend();
 			
@@ -297,9 +300,8 @@ public class Orderinq extends FragmentActivity implements OnClickListener {
 		Button btntot = (Button) findViewById(R.id.btntot);// 총건수
 		btntot.setText("총건수: " + makeStringComma(msg));
 
-		// Re-arms polling. Init_detail runs again about 5 seconds after each render. Because
-		// scheduling happens only here, an offline check in Init_detail stops the cycle until the
-		// next onResume.
+		// Re-arms polling. Init_detail runs again about 5 seconds after each render. When the
+		// offline check in Init_detail fails, Init_detail re-arms the poll itself.
 		mHandler1.sendEmptyMessageDelayed(what, 5000);
 		
 	}
@@ -321,12 +323,14 @@ public class Orderinq extends FragmentActivity implements OnClickListener {
 			}
 			HttpURLConnection conn1 = (HttpURLConnection) url1.openConnection();
 			if (conn1 != null) {
+			  try {
 	            conn1.setConnectTimeout(10000);
 	            conn1.setUseCaches(false);
 	            // Any status other than 200 leaves the builder empty. jsonString1 then becomes "",
 	            // which fails JSON parsing and shows a total of 0.
 	            if (conn1.getResponseCode() == HttpURLConnection.HTTP_OK) {
 	                BufferedReader br = new BufferedReader(new InputStreamReader(conn1.getInputStream()));
+	                try {
 					for (;;) {
 						// Read line
 						String line = br.readLine();
@@ -336,9 +340,13 @@ public class Orderinq extends FragmentActivity implements OnClickListener {
 						// Write result
 						jsonHtml1.append(line + "\n");
 					}
+	                } finally {
 					br.close();
+	                }
 	            }
+			  } finally {
 	            conn1.disconnect();
+			  }
 			}
 
 		} catch (Exception ex) {
@@ -397,6 +405,7 @@ public class Orderinq extends FragmentActivity implements OnClickListener {
 		// queued restarts a fetch after teardown.
 		mHandler1.removeMessages(what);
 		isStop=true;
+		if (AActivity == this) AActivity = null;
 		s_gbn=null;
 		jsonString1=null;
 		super.onDestroy();
