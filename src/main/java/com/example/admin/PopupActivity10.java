@@ -169,8 +169,11 @@ public class PopupActivity10 extends Activity implements OnClickListener {
             post.setEntity(formEntity);
             response = client.execute(post, new BasicResponseHandler());
         } catch (UnsupportedEncodingException e) {
+            response = null;
         } catch (ClientProtocolException e) {
+            response = null;
         } catch (IOException e) {
+            response = null;
         }
 	}
 	
@@ -207,6 +210,10 @@ public class PopupActivity10 extends Activity implements OnClickListener {
               }
     }
     private void CheckTypesTask3end(){
+    	if (response == null) {
+    		Toast.makeText(getApplicationContext(), "적립금저장에러", Toast.LENGTH_SHORT).show();
+    		return;
+    	}
     	try {
 			Thread.sleep(500);
 			Toast.makeText(getApplicationContext(), response, Toast.LENGTH_SHORT).show();
