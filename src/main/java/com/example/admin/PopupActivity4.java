@@ -16,6 +16,7 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import java.io.BufferedReader;
 import java.io.InputStreamReader;
@@ -31,6 +32,7 @@ public class PopupActivity4 extends Activity implements View.OnClickListener{
     private String s_name="";
     private String s_callbun="";
     private String jsonString1 = "";
+    private volatile boolean saveFailed = false;
 
     @SuppressLint("NewApi")
     @Override
@@ -683,10 +685,10 @@ public class PopupActivity4 extends Activity implements View.OnClickListener{
 
     /**
      * Sends one status change as a GET request built from MyApp values. The response is read into
-     * output but never used, and every failure is swallowed. The caller cannot tell success from
-     * failure, and the popup closes either way.
+     * output but never used. A failure sets saveFailed, so the popup stays open and reports it.
      */
     private void order_save(String para) {
+        saveFailed = false;
         StringBuilder output = new StringBuilder();
         MyApp myApp = (MyApp) getApplicationContext();
         String couponValue = "";
@@ -696,40 +698,49 @@ public class PopupActivity4 extends Activity implements View.OnClickListener{
             // they are, so they must already be URL-safe.
             couponValue = URLEncoder.encode(myApp.get_m_KISA_NM(), "UTF-8");
         }catch (Exception e){}
+        HttpURLConnection conn = null;
+        BufferedReader br = null;
         try {
             String url_addr = myApp.get_v_url()+"admin/statussave1.php?f_seq="+myApp.get_v_seq()+"&gbn="+para+"&recv_seq="+myApp.get_m_recv_seq()+"&kisa_seq="+myApp.get_m_kisa_seq()+"&kisa_nm="+couponValue;
             URL url = new URL(url_addr);
-            HttpURLConnection conn = (HttpURLConnection) url.openConnection();
+            conn = (HttpURLConnection) url.openConnection();
             if (conn != null) {
-                // Only the connect timeout is set. Reading the response has no timeout, so a
-                // stalled server keeps the progress dialog up.
+                // Both connecting and reading the response are bounded by a timeout.
                 conn.setConnectTimeout(10000);
+                conn.setReadTimeout(10000);
                 conn.setUseCaches(false);
                 // A non-200 response skips reading the body, but the connection is still
                 // disconnected below.
                 if (conn.getResponseCode() == HttpURLConnection.HTTP_OK) {
                     // InputStreamReader without a charset uses the platform default, which is
                     // UTF-8 on Android.
-                    BufferedReader br = new BufferedReader(new InputStreamReader(conn.getInputStream()));
+                    br = new BufferedReader(new InputStreamReader(conn.getInputStream()));
                     for (; ; ) {
                         String line = br.readLine();
                         if (line == null) break;
                         output.append(line + "\n");
                     }
                     br.close();
+                } else {
+                    saveFailed = true;
                 }
                 conn.disconnect();
             }
         } catch (Exception ex) {
-            // An exception leaves the method before disconnect, and the task still goes on to
-            // onPostExecute, which closes the popup.
+            // The reader and connection are released below, and onPostExecute reports the failure.
+            saveFailed = true;
             return;
+        } finally {
+            if (br != null) {
+                try { br.close(); } catch (Exception e) {}
+            }
+            if (conn != null) conn.disconnect();
         }
     }
 
     /**
      * Runs order_save off the main thread with a spinner showing meanwhile, then finishes the
-     * activity. The type parameters Integer and Double go unused; doInBackground always returns
+     * activity on success. The type parameters Integer and Double go unused; doInBackground always returns
      * null.
      */
     public class CheckTypesTask1 extends AsyncTask<String, Integer, Double> {
@@ -761,6 +772,10 @@ public class PopupActivity4 extends Activity implements View.OnClickListener{
             // going away.
             asyncDialog.dismiss();
             super.onPostExecute(result);
+            if (saveFailed) {
+                Toast.makeText(PopupActivity4.this, "처리에 실패했습니다. 다시 시도해 주세요.", Toast.LENGTH_SHORT).show();
+                return;
+            }
             //현재 Activity 종료
             finish();
         }
