@@ -41,6 +41,7 @@ public class PopupActivity5 extends Activity implements View.OnClickListener {
     Bundle extraBundle;
     private String jsonString1 = "";
     ArrayList<String> arraylist;
+    private boolean saveFailed;
 
 	@SuppressLint("NewApi")
 @Override
@@ -122,6 +123,7 @@ public class PopupActivity5 extends Activity implements View.OnClickListener {
 	 */
 	private void order_save() {
         MyApp gitem = (MyApp) getApplicationContext();
+        saveFailed = false;
         String txt1 = ((EditText)findViewById(R.id.txt1)).getText().toString().replace(",", "");
         String txt2 = ((EditText)findViewById(R.id.txt2)).getText().toString().replace(",", "");
         
@@ -143,10 +145,14 @@ public class PopupActivity5 extends Activity implements View.OnClickListener {
         try{
            hp2.setEntity(new UrlEncodedFormEntity(params2,"UTF-8"));
            // The response body is read and discarded. Non-2xx statuses and I/O errors are
-           // swallowed by the empty catches, so the caller always sees the same outcome.
+           // recorded in saveFailed so the caller can report them.
            String rst2= hc.execute(hp2,new BasicResponseHandler());
         } catch (ClientProtocolException e) {
+            saveFailed = true;
         } catch (IOException e) {
+            saveFailed = true;
+        } finally {
+            hc.getConnectionManager().shutdown();
         }
         
 	}
@@ -180,6 +186,9 @@ public class PopupActivity5 extends Activity implements View.OnClickListener {
         	// The spinner is dismissed before finish() so the dialog does not outlive the window
         	// it belongs to.
         	asyncDialog.dismiss();
+        	if (saveFailed) {
+        		Toast.makeText(getApplicationContext(),"적립금저장에러", Toast.LENGTH_SHORT).show();
+        	}
         	CheckTypesTask3end();
             super.onPostExecute(result);
          
