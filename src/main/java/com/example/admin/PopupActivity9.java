@@ -511,7 +511,6 @@ public class PopupActivity9 extends Activity implements View.OnClickListener
 
 		case R.id.storemap:
 			new CheckTypesTask2().execute();
-			finish();
 
 			break;
 
@@ -552,12 +551,20 @@ public class PopupActivity9 extends Activity implements View.OnClickListener
 	
 private void CheckTypesTask8end()
 	 {
+		if (save5Failed)
+		{
+			Toast.makeText(this, "저장에 실패했습니다", Toast.LENGTH_SHORT).show();
+			return;
+		}
 		finish();
 
 	 }
 	
+	private boolean save5Failed = false;
+
 	private void order_save5()
 		{
+			save5Failed = false;
 
 			MyApp appState = ((MyApp) getApplicationContext());
 
@@ -593,11 +600,15 @@ private void CheckTypesTask8end()
 			}
 			catch (ClientProtocolException e)
 			{
-				
+				save5Failed = true;
 			}
 			catch (IOException e)
 			{
-				
+				save5Failed = true;
+			}
+			finally
+			{
+				mClient.getConnectionManager().shutdown();
 			}
 
 		}
@@ -1514,6 +1525,8 @@ private void CheckTypesTask8end()
 
 			order_asyncsearchend1();
 
+			finish();
+
 			super.onPostExecute(result);
 
 		}
@@ -1546,6 +1559,8 @@ private void CheckTypesTask8end()
 
 			if (conn != null)
 			{
+				try
+				{
 				conn.setConnectTimeout(10000);
 				conn.setUseCaches(false);
 
@@ -1553,6 +1568,8 @@ private void CheckTypesTask8end()
 				{
 					BufferedReader br = new BufferedReader(new InputStreamReader(
 							conn.getInputStream()));
+					try
+					{
 					for (;;)
 					{
 						String line = br.readLine();
@@ -1560,11 +1577,17 @@ private void CheckTypesTask8end()
 							break;
 						sb.append(line + "\n");
 					}
-
+					}
+					finally
+					{
 					br.close();
+					}
 				}
-
+				}
+				finally
+				{
 				conn.disconnect();
+				}
 			}
 
 		}
@@ -1650,6 +1673,8 @@ private void CheckTypesTask8end()
 		}
 		catch (JSONException jsonException)
 		{
+			Toast.makeText(getApplicationContext(), "좌표가 집히지않았습니다",
+					Toast.LENGTH_LONG).show();
 
 		}
 
