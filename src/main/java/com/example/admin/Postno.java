@@ -23,6 +23,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import java.io.BufferedReader;
+import java.io.IOException;
 import java.io.InputStreamReader;
 import java.io.UnsupportedEncodingException;
 import java.net.HttpURLConnection;
@@ -74,7 +75,7 @@ public class Postno extends Activity implements View.OnClickListener {
 		}
     	super.onCreate(savedInstanceState);
 		setContentView(R.layout.postno);
-		// Static reference to the live activity. It stays set after the activity is destroyed.
+		// Static reference to the live activity. It is cleared when the activity is destroyed.
 		mContext = this;
         
     	edittext = (EditText)findViewById(R.id.txtpdong);
@@ -312,6 +313,13 @@ public class Postno extends Activity implements View.OnClickListener {
 	     finish();
     }
     
+	 @Override
+	 protected void onDestroy() {
+		 if (mContext == this) {
+			 mContext = null;
+		 }
+		 super.onDestroy();
+	 }
 	 private void PostReturn() {
 	 }	
 	 @Override
@@ -456,16 +464,19 @@ public class Postno extends Activity implements View.OnClickListener {
 			e.printStackTrace();
 		}
         StringBuilder jsonHtml = new StringBuilder();
+        HttpURLConnection conn = null;
+        BufferedReader br = null;
         try{
             // 연결 url 설정
              URL url = new URL(MyActivity.v_url + "cust/postno1.php?f_dong=" + f_dong_i + "&s_bungi=" + f_dong_i1 + "&s_gbn=" + f_gbn + "&s_code=" + s_code + "&f_code=" +  f_code + "&s_gubun=" + s_gubun);
              // 커넥션 객체 생성
-             HttpURLConnection conn = (HttpURLConnection)url.openConnection();
+             conn = (HttpURLConnection)url.openConnection();
              if( conn != null ) {
            	  	conn.setConnectTimeout(10000);
+           	  	conn.setReadTimeout(10000);
                 conn.setUseCaches( false );
                 if( conn.getResponseCode() == HttpURLConnection.HTTP_OK ) {
-                     BufferedReader br = new BufferedReader( new InputStreamReader( conn.getInputStream() ) );
+                     br = new BufferedReader( new InputStreamReader( conn.getInputStream() ) );
                      for (;;) { 
                          String line = br.readLine();
                          if (line == null) { 
@@ -482,6 +493,13 @@ public class Postno extends Activity implements View.OnClickListener {
         } catch( Exception ex ) {
         	Toast.makeText(this,"zzz"+ex.toString(),Toast.LENGTH_SHORT).show();
         	return;
+        } finally {
+        	if( br != null ) {
+        		try { br.close(); } catch( IOException e ) { }
+        	}
+        	if( conn != null ) {
+        		conn.disconnect();
+        	}
         }
         String listva = jsonHtml.toString();
         JSONArray listValuejson;
