@@ -51,8 +51,7 @@ public class Postno1 extends Activity implements
 	EditText edittext;
 	EditText edittext1;
 	/**
-	 * Set to this activity in onCreate, so it keeps pointing at the last instance that was
-	 * created.
+	 * Set to this activity in onCreate and cleared when that instance is destroyed.
 	 */
 	public static Context mContext;
 	ScrollView list1;
@@ -180,6 +179,7 @@ public class Postno1 extends Activity implements
 			HttpURLConnection conn = (HttpURLConnection) url.openConnection();
 
 			if (conn != null) { // 연결이 되었다면
+				try {
 				conn.setConnectTimeout(10000); // 연결 할 때 소요되는 최대 시간 설정
 				conn.setUseCaches(false); // 캐시 사용 안함
 
@@ -189,6 +189,7 @@ public class Postno1 extends Activity implements
 
 					BufferedReader buff = new BufferedReader(
 							new InputStreamReader(conn.getInputStream()));
+					try {
 
 					while (true) { // 한 줄씩 읽음
 
@@ -202,10 +203,14 @@ public class Postno1 extends Activity implements
 						}
 					}
 
+					} finally {
 					buff.close(); // 버퍼를 닫음
+					}
 				}
 
+				} finally {
 				conn.disconnect();
+				}
 			}
 
 		} catch (Exception e) {
@@ -556,6 +561,7 @@ public class Postno1 extends Activity implements
 			HttpURLConnection conn = (HttpURLConnection) url.openConnection();
 
 			if (conn != null) { // 연결이 되었다면
+				try {
 				conn.setConnectTimeout(10000); // 연결 할 때 소요되는 최대 시간 설정
 				conn.setUseCaches(false); // 캐시 사용 안함
 
@@ -563,6 +569,7 @@ public class Postno1 extends Activity implements
 
 					BufferedReader buff = new BufferedReader(
 							new InputStreamReader(conn.getInputStream()));
+					try {
 
 					while (true) { // 한 줄씩 읽음
 
@@ -576,10 +583,14 @@ public class Postno1 extends Activity implements
 						}
 					}
 
+					} finally {
 					buff.close(); // 버퍼를 닫음
+					}
 				}
 
+				} finally {
 				conn.disconnect();
+				}
 			}
 		} catch (Exception e) {
 			return;
@@ -748,6 +759,14 @@ public class Postno1 extends Activity implements
 			return true;
 		}
 		return super.dispatchKeyEvent(event);
+	}
+
+	@Override
+	protected void onDestroy() {
+		if (mContext == this) {
+			mContext = null;
+		}
+		super.onDestroy();
 	}
 
 	private void PostReturn() {
