@@ -46,6 +46,7 @@ import org.json.JSONObject;
 public class Postno2 extends Activity implements OnClickListener  { 
 	public static String v_dong = "http://203.0.113.10/admin/";
 	private String jsonString1="";
+	private String jsonString0="";
 	private String s_build="";
 	private String v_search="";
 	/**
@@ -164,13 +165,13 @@ public class Postno2 extends Activity implements OnClickListener  {
 	}
 	
 	/**
-	 * Runs on the background thread. It fills jsonString1 with the raw building-list response. On
-	 * any exception it returns with jsonString1 left as "", so the end step draws an empty table.
+	 * Runs on the background thread. It fills jsonString0 with the raw building-list response. On
+	 * any exception it returns with jsonString0 left as "", so the end step draws an empty table.
 	 * A non-200 status also leaves it "".
 	 */
 	private void order_asyncsearch()  //동 리스트
 	{
-		jsonString1="";
+		jsonString0="";
 		MyApp app=(MyApp)getApplicationContext(); 
 		Spinner vspin = (Spinner) findViewById(R.id.sp1) ;
 		String str=vspin.getSelectedItem().toString();
@@ -186,10 +187,12 @@ public class Postno2 extends Activity implements OnClickListener  {
 			 HttpURLConnection conn = (HttpURLConnection) url.openConnection();
 			 if (conn != null) 
 	         {
+                 try {
                  conn.setConnectTimeout(10000);
                  conn.setUseCaches(false);
                  if (conn.getResponseCode() == HttpURLConnection.HTTP_OK) {
                          BufferedReader br = new BufferedReader(new InputStreamReader(conn.getInputStream()));
+                         try {
                          for (;;) {
                                  String line = br.readLine();
                                  if (line == null) break;
@@ -197,16 +200,20 @@ public class Postno2 extends Activity implements OnClickListener  {
                                  // whitespace.
                                  sb.append(line + "\n");
                          }
+                         } finally {
                          br.close();
+                         }
                  }
+                 } finally {
                  conn.disconnect();
+                 }
 	         }
              } catch (Exception ex) {
                          return;
              }
   
 				
-		     jsonString1 = sb.toString();
+		     jsonString0 = sb.toString();
 
 	}
 	
@@ -226,10 +233,10 @@ public class Postno2 extends Activity implements OnClickListener  {
 		tl.addView(headerrow);
 		
 		// Returning here skips the detail fetch below as well.
-		if (jsonString1.equals("")) return;
+		if (jsonString0.equals("")) return;
 		else
 		{try {
-				JSONArray json= new JSONArray(jsonString1);
+				JSONArray json= new JSONArray(jsonString0);
 				
 				int jsize=json.length();
 				for (int i=0;i<jsize;i++)
@@ -357,18 +364,24 @@ public class Postno2 extends Activity implements OnClickListener  {
 			 HttpURLConnection conn = (HttpURLConnection) url.openConnection();
 			 if (conn != null) 
 	         {
+					try {
 					conn.setConnectTimeout(10000);
 					conn.setUseCaches(false);
 					if (conn.getResponseCode() == HttpURLConnection.HTTP_OK) {
 						BufferedReader br = new BufferedReader(new InputStreamReader(conn.getInputStream()));
+						try {
 						for (;;) {
 							String line = br.readLine();
 							if (line == null) break;
 							sb.append(line + "\n");
 						}
+						} finally {
 						br.close();
+						}
 					}
+					} finally {
 					conn.disconnect();
+					}
 	         }
         } catch (Exception ex) {return; }
   
