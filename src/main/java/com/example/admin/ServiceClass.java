@@ -23,6 +23,7 @@ import android.os.IBinder;
 import android.support.v4.app.NotificationCompat;
 
 import java.io.BufferedReader;
+import java.io.IOException;
 import java.io.InputStreamReader;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -39,6 +40,7 @@ public class ServiceClass extends Service {
 	 */
 	private Handler mHandler;
 	private Runnable mRunnable; 
+	private AsyncTask<String, Integer,  Double> mCheckTask;
 	int cancel_cnt =0;
 	double latitude, longitude, latitudep, longitudep;
 	/**
@@ -62,6 +64,7 @@ public class ServiceClass extends Service {
 	
 	@Override
 	public void onStart(Intent intent, int startId) {
+		if (mHandler != null) mHandler.removeCallbacksAndMessages(null);
 		// Each run calls Init, which posts this same Runnable again, giving a repeating cycle.
 		mRunnable = new Runnable() {
 			  @Override
@@ -71,8 +74,8 @@ public class ServiceClass extends Service {
 		};
 			
 		mHandler = new Handler();
-		// The first poll happens 12 * 1000 = 12000 ms after start. Each onStart call builds its
-		// own Handler and Runnable, and so starts its own loop.
+		// The first poll happens 12 * 1000 = 12000 ms after start. Each onStart call stops any
+		// earlier loop, then builds its own Handler and Runnable and starts a new loop.
 		mHandler.postDelayed(mRunnable, 12 * 1000);
 	}
 	
@@ -82,7 +85,8 @@ public class ServiceClass extends Service {
 	   // A new task object is built on every tick because an AsyncTask instance can be executed
 	   // only once.
 	   AsyncTask<String, Integer,  Double> checkUpdate = new CheckTypesTask1();                	 	   
-		  if(checkUpdate.getStatus() != AsyncTask.Status.RUNNING) { 
+		  if(mCheckTask == null || mCheckTask.getStatus() == AsyncTask.Status.FINISHED) { 
+		  				mCheckTask = checkUpdate;
 		  				checkUpdate.execute(); 
 		   }
 		  
@@ -133,15 +137,18 @@ public class ServiceClass extends Service {
 		MyApp zgsh = (MyApp) getApplicationContext();
 	        String url_str =  "";
 	        url_str =  zgsh.get_v_url() + "admin/kongInq.php?" + "brancd=" + zgsh.get_m_bran_cd()+  "&my_seq=" +zgsh.get_m_recv_seq();
+		    HttpURLConnection conn = null;
+		    BufferedReader br = null;
 		    try {
 	        		URL url = new URL(url_str);
-	        		HttpURLConnection conn = (HttpURLConnection) url.openConnection();
+	        		conn = (HttpURLConnection) url.openConnection();
 			 if(conn!=null){
 				 	  conn.setConnectTimeout(10000);
+				 	  conn.setReadTimeout(10000);
 				 	  conn.setUseCaches(false);
 				 
 				 if(conn.getResponseCode()==200){
-				 	BufferedReader br = new BufferedReader(new InputStreamReader(conn.getInputStream()));
+				 	br = new BufferedReader(new InputStreamReader(conn.getInputStream()));
 				 	while(true) {
 				 			String line = br.readLine();
 				 			if(line ==null) break;
@@ -152,6 +159,12 @@ public class ServiceClass extends Service {
 				 		conn.disconnect();
 	        		}		   			    			
 	   				} catch(Exception ex) { return; }
+		    finally {
+		    	if (br != null) {
+		    		try { br.close(); } catch (IOException e) { }
+		    	}
+		    	if (conn != null) conn.disconnect();
+		    }
 		    
 		    	   jsonString = json.toString();
 	}
