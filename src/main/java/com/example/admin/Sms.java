@@ -61,6 +61,8 @@ public class Sms extends FragmentActivity implements View.OnClickListener  {
      * the NullPointerException is caught and isOnline reports offline.
      */
     private static Activity AActivity;
+    private CheckTypesTask1 searchTask;
+    private boolean searchFailed;
     /**
      * Response body written on the worker thread by order_asyncsearch and read on the main thread
      * by order_asyncsearchend; an empty value means there are no rows to draw.
@@ -202,6 +204,11 @@ public class Sms extends FragmentActivity implements View.OnClickListener  {
 	@Override
 	public void onDestroy() {
 		textview = null;
+		if (searchTask != null) {
+			searchTask.cancel(true);
+			searchTask.asyncDialog.dismiss();
+		}
+		if (AActivity == this) AActivity = null;
 		super.onDestroy();
 	}
 	
@@ -256,18 +263,21 @@ public class Sms extends FragmentActivity implements View.OnClickListener  {
 	    MyApp zgsh = (MyApp) getApplicationContext();
 
 	      StringBuilder json = new StringBuilder();
+	      HttpURLConnection conn = null;
+	      BufferedReader br = null;
 	      String url_str;
 	    	  // The query carries the application's branch code, branch type and call type.
 	    	  url_str =  zgsh.get_v_url() + "admin/branch.php?" + "bran_cd=" + zgsh.get_o_bran_cd()+  "&bran_gb=" +zgsh.get_m_bran_gb()+ "&bran_callgb=" +zgsh.get_m_bran_callgb();   
 	   try {
 	        URL url = new URL(url_str);
-	        HttpURLConnection conn = (HttpURLConnection) url.openConnection();
+	        conn = (HttpURLConnection) url.openConnection();
 		 if(conn!=null){
 			 	  conn.setConnectTimeout(10000);
+			 	  conn.setReadTimeout(10000);
 			 	  conn.setUseCaches(false);
 			 
 			 if(conn.getResponseCode()==200){
-			 	BufferedReader br = new BufferedReader(new InputStreamReader(conn.getInputStream()));
+			 	br = new BufferedReader(new InputStreamReader(conn.getInputStream()));
 			 	while(true) {
 			 			String line = br.readLine();
 			 			if(line ==null) break;
@@ -281,6 +291,9 @@ public class Sms extends FragmentActivity implements View.OnClickListener  {
         				}		   			    			
 	       
 	   				} catch(Exception ex) {
+	   					if(br!=null) try { br.close(); } catch(Exception e) {}
+	   					if(conn!=null) conn.disconnect();
+	   					Net_Fail();
 	   					return; }
 		   			    			
 	    	   json1 = json.toString();
@@ -406,7 +419,8 @@ public class Sms extends FragmentActivity implements View.OnClickListener  {
 		
 						table.addView(row);
 								
-	    new CheckTypesTask1().execute();   	
+	    searchTask = new CheckTypesTask1();
+	    searchTask.execute();
 	    
 	}		
 	
@@ -417,6 +431,7 @@ public class Sms extends FragmentActivity implements View.OnClickListener  {
 	 */
 	private void order_asyncsearch() {	    			      				
 	    jsonString1 = "";
+	    searchFailed = false;
 		String json1;
 		String  s_dte1 = ((Button) findViewById(R.id.txtdte1)).getText().toString();
 		String  s_dte2  = ((Button) findViewById(R.id.txtdte2)).getText().toString();
@@ -435,16 +450,18 @@ public class Sms extends FragmentActivity implements View.OnClickListener  {
 		
 		      	  MyApp zgsh = (MyApp) getApplicationContext();
 		      	 StringBuilder json = new StringBuilder();
+		      	 HttpURLConnection conn = null;
+		      	 BufferedReader br = null;
 		       
 		       	    try {
 		           		URL url = new URL(zgsh.get_v_url() + "admin/smslist.php?bran_cd=" + s_bran_cd  + "&s_dte1=" + s_dte1 +  "&s_dte2="  + s_dte2 +   "&str1=" + str1  );
-		            		HttpURLConnection conn = (HttpURLConnection) url.openConnection();
+		            		conn = (HttpURLConnection) url.openConnection();
 						 if(conn!=null){
 						 	  conn.setConnectTimeout(10000);
 						 	  conn.setUseCaches(false);
 						 
 						 if(conn.getResponseCode()==200){
-						 	BufferedReader br = new BufferedReader(new InputStreamReader(conn.getInputStream()));
+						 	br = new BufferedReader(new InputStreamReader(conn.getInputStream()));
 						 	while(true) {
 						 			String line = br.readLine();
 						 			if(line ==null) break;
@@ -455,6 +472,9 @@ public class Sms extends FragmentActivity implements View.OnClickListener  {
 						 		conn.disconnect();
 			        		}		   			    			
 		   				} catch(Exception ex) {
+		   					if(br!=null) try { br.close(); } catch(Exception e) {}
+		   					if(conn!=null) conn.disconnect();
+		   					searchFailed = true;
 		   					return; }
 		   			    			
 		  	  json1 = json.toString();
@@ -470,6 +490,7 @@ public class Sms extends FragmentActivity implements View.OnClickListener  {
 		
 		String json1;
 		json1 = jsonString1;
+		if(searchFailed) { Net_Fail(); return; }
 		if(json1.equals("")) { return;}
 		
 		int i, len;
