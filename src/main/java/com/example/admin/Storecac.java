@@ -193,6 +193,7 @@ public class Storecac extends FragmentActivity implements View.OnClickListener {
                    conn.disconnect();
                 }   
        }catch (Exception ex) {
+       	 if (conn != null) conn.disconnect();
        	 // On a network error the spinner never gets an adapter, so it stays empty.
        	 return;
 	 }
@@ -327,6 +328,7 @@ public class Storecac extends FragmentActivity implements View.OnClickListener {
 		  }         	   
 
          	Spinner sp = (Spinner)findViewById(R.id.mcmdinfo);
+               if (sp.getSelectedItem() == null) return;
                String s = sp.getSelectedItem().toString();
                // Takes the last five characters of the selected entry, which is the branch code or
                // "aaaaa" for 전체.
@@ -369,6 +371,7 @@ public class Storecac extends FragmentActivity implements View.OnClickListener {
                 }   
        }catch (Exception ex) {
 
+	   if (conn != null) conn.disconnect();
 	   // The preset store seq and name are cleared on both failure and success, so they narrow
 	   // only the first search after this screen opens.
 	   mVar.set_m_kisa_seq(""); //전체
@@ -513,7 +516,7 @@ public class Storecac extends FragmentActivity implements View.OnClickListener {
 				    	TextView view11 = (TextView) row1.getChildAt(6);
 						vinq_gbn =view11.getText().toString();
 							
-						if (vinq_gbn =="") { 
+						if (vinq_gbn.equals("")) { 
 								 
 								view11.setText("1");
 								v.setBackgroundColor(android.graphics.Color.LTGRAY); 
@@ -550,7 +553,7 @@ public class Storecac extends FragmentActivity implements View.OnClickListener {
 			            finish();				    	
 
 				    	
-							return false;
+							return true;
 						
 					    }
 					});
@@ -606,7 +609,7 @@ public class Storecac extends FragmentActivity implements View.OnClickListener {
               TableRow row1 = (TableRow) stk.getChildAt(i);
               TextView view1 = (TextView) row1.getChildAt(6);
                tt = view1.getText().toString();
-              if (tt =="1"){
+              if (tt.equals("1")){
             	  view1 = (TextView) row1.getChildAt(0);
 				  conn = conn +view1.getText().toString()+"^";
               }
@@ -639,7 +642,7 @@ public class Storecac extends FragmentActivity implements View.OnClickListener {
 
         	  TableRow row1 = (TableRow) stk.getChildAt(i);
              TextView view2 = (TextView) row1.getChildAt(6);
-             if (view2.getText().toString()!="1"){
+             if (!view2.getText().toString().equals("1")){
             	  
             	  view2.setText("1");
                 row1.setBackgroundColor(android.graphics.Color.LTGRAY);
