@@ -244,6 +244,7 @@ public class Storedetail extends FragmentActivity implements View.OnClickListene
 				conn.disconnect();
 			}
 		} catch (Exception e) {
+			if (conn != null) conn.disconnect();
 			return;
 		}
 		jsonString1 = sb.toString();
@@ -282,6 +283,7 @@ public class Storedetail extends FragmentActivity implements View.OnClickListene
 				m_postno = String.valueOf(jsonObject.getString("F_CUST_POSTNO"));
 				m_dong_name = String.valueOf(jsonObject.getString("F_CUST_ADDRDONGNM"));
 				Spinner mcmdinfo = (Spinner) findViewById(R.id.mcmdinfo);
+				if (mcmdinfo.getAdapter() == null) mcmdinfo.setAdapter(new ArrayAdapter < String > (this, android.R.layout.simple_spinner_dropdown_item, new ArrayList < String > ()));
 		        ArrayAdapter myadapter2 = (ArrayAdapter) mcmdinfo.getAdapter();
 		        int spinnerPosition2 = myadapter2.getPosition(jsonObject.getString("F_BRAN_NM") + "\n\n\n\n\n\n\n\n\n\n\n\n\n\n\n\n\n\n\n\n\n\n\n\n\n\n\n\n\n\n\n\n\n\n\n\n\n\n\n\n\n\n\n\n\n\n\n\n\n\n\n\n\n\n\n\n\n\n\n\n" + jsonObject.getString("F_BRAN_CD"));
 		        mcmdinfo.setSelection(spinnerPosition2);		        
@@ -615,6 +617,7 @@ public class Storedetail extends FragmentActivity implements View.OnClickListene
 	}
 
 	private void CheckTypesTask4end() {
+		if (!chk_res.equals("")) Toast.makeText(getApplicationContext(), chk_res, Toast.LENGTH_SHORT).show();
 		new CheckTypesTask1().execute();
 
 	}
@@ -711,20 +714,24 @@ public class Storedetail extends FragmentActivity implements View.OnClickListene
 		HttpConnectionParams.setSoTimeout(httpParams, 5 * 1000);
 		HttpPost httpPost = new HttpPost(myApp.get_v_url() + "admin/storesavetot.php");
 		String response = null;
+		chk_res = "";
 
 		try {
 			httpPost.setEntity(new UrlEncodedFormEntity(param, "UTF-8"));
 			ResponseHandler < String > responseHandler = new BasicResponseHandler();
 			response = httpClient.execute(httpPost, responseHandler);
 		} catch (final ClientProtocolException e) {
+			chk_res = "요금여부 전체적용 에러";
 			return;
 		} catch (final IOException e1) {
+			chk_res = "요금여부 전체적용 에러";
 			return;
 		}
 		return;
 	}
 
 	private void CheckTypesTask45end() {
+		if (!chk_res.equals("")) Toast.makeText(getApplicationContext(), chk_res, Toast.LENGTH_SHORT).show();
 
 	}
 
@@ -739,14 +746,17 @@ public class Storedetail extends FragmentActivity implements View.OnClickListene
 		HttpConnectionParams.setSoTimeout(httpParams, 5 * 1000);
 		HttpPost httpPost = new HttpPost(myApp.get_v_url() + "admin/storecardyn.php");
 		String response = null;
+		chk_res = "";
 
 		try {
 			httpPost.setEntity(new UrlEncodedFormEntity(param, "UTF-8"));
 			ResponseHandler < String > responseHandler = new BasicResponseHandler();
 			response = httpClient.execute(httpPost, responseHandler);
 		} catch (final ClientProtocolException e) {
+			chk_res = "가맹요청 에러";
 			return;
 		} catch (final IOException e1) {
+			chk_res = "가맹요청 에러";
 			return;
 		}
 		return;
@@ -761,6 +771,7 @@ public class Storedetail extends FragmentActivity implements View.OnClickListene
 
 		String bran_cd = "";
 		Spinner bc = (Spinner) findViewById(R.id.mcmdinfo);
+		if (bc.getSelectedItem() == null) { chk_res = "상점정보저장에러"; return; }
         bran_cd = bc.getSelectedItem().toString().substring(bc.getSelectedItem().toString().length() - 5);
         if (bran_cd.equals("aaaaa")) return;
         chk_res = "";
@@ -994,6 +1005,8 @@ public class Storedetail extends FragmentActivity implements View.OnClickListene
 				conn.disconnect();
 			}
 		} catch (Exception e) {
+			if (conn != null) conn.disconnect();
+			Toast.makeText(getApplicationContext(), "회원사 조회 에러", Toast.LENGTH_SHORT).show();
 			return;
 		}
 		jsonString2 = sb1.toString();
@@ -1051,6 +1064,7 @@ public class Storedetail extends FragmentActivity implements View.OnClickListene
 				conn.disconnect();
 			}
 		} catch (Exception e) {
+			if (conn != null) conn.disconnect();
 			return;
 		}
 		jsonString1 = sb.toString();
