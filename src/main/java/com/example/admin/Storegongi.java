@@ -82,6 +82,9 @@ public class Storegongi extends Activity implements View.OnClickListener {
 
 	@Override
 	public void onDestroy() {
+		if (AActivity == this) {
+			AActivity = null;
+		}
 		super.onDestroy();
 	}
 
@@ -148,8 +151,7 @@ public class Storegongi extends Activity implements View.OnClickListener {
 
 		EditText amt2 = (EditText)findViewById(R.id.txtbigo);
 
-		// Only this text is URL-encoded; the seq list and receiver name go into the query as they
-		// are.
+		// This text, the seq list and the receiver name are URL-encoded before going into the query.
 		String famt=String.valueOf(amt2.getText());
 		try {
 			famt=URLEncoder.encode(famt,"UTF-8");
@@ -165,16 +167,17 @@ public class Storegongi extends Activity implements View.OnClickListener {
 		String recvnm1=globalInfo.get_m_recv_nm();
 		try
 		{
-			URL url = new URL(globalInfo.get_v_url()+s_call+"F_AMT=" + famt  + "&F_KISA_SEQ=" + str1 +"&recvnm=" + recvnm1);
+			URL url = new URL(globalInfo.get_v_url()+s_call+"F_AMT=" + famt  + "&F_KISA_SEQ=" + URLEncoder.encode(str1,"UTF-8") +"&recvnm=" + URLEncoder.encode(String.valueOf(recvnm1),"UTF-8"));
 			HttpURLConnection conn =  (HttpURLConnection) url.openConnection();
 			if(conn != null){
+				try {
 				conn.setConnectTimeout(10000);
 				conn.setUseCaches(false);
 				// The response body is read but never used; only a successful request counts.
 				if(conn.getResponseCode() == HttpURLConnection.HTTP_OK){
 
 					BufferedReader br = new BufferedReader(new InputStreamReader(conn.getInputStream()));
-
+					try {
 					for(;;){
 
 						String line = br.readLine();
@@ -184,9 +187,13 @@ public class Storegongi extends Activity implements View.OnClickListener {
 
 
 					}
-					br.close();
+					} finally {
+						br.close();
+					}
 				}
-				conn.disconnect();
+				} finally {
+					conn.disconnect();
+				}
 			}
 		}catch(Exception ex){
 		}
