@@ -48,6 +48,7 @@ public class Storehal extends FragmentActivity  implements  View.OnClickListener
 	private String vinq_gbn = "";
 	private String s_seq = "";
 	private String s_seq1="";
+	private boolean saveOk;
 
 	private static Activity AActivity;
 	@SuppressLint("NewApi")
@@ -123,11 +124,13 @@ public class Storehal extends FragmentActivity  implements  View.OnClickListener
 			URL url = new URL(globalInfo.get_v_url()+"admin/branchhal1.php?bran_cd="+globalInfo.get_m_bran_cd()+"&bran_gb="+globalInfo.get_m_bran_gb()+"&bran_callgb="+globalInfo.get_m_bran_callgb());
 			HttpURLConnection conn =  (HttpURLConnection) url.openConnection();
 			if(conn != null){
+				try {
 				conn.setConnectTimeout(10000);
 				conn.setUseCaches(false);
 				if(conn.getResponseCode() == HttpURLConnection.HTTP_OK){
 
 					BufferedReader br = new BufferedReader(new InputStreamReader(conn.getInputStream()));
+					try {
 
 					for(;;){
 
@@ -137,9 +140,13 @@ public class Storehal extends FragmentActivity  implements  View.OnClickListener
 						sb.append(line + "\n");
 
 					}
+					} finally {
 					br.close();
+					}
 				}
+				} finally {
 				conn.disconnect();
+				}
 			}
 		}catch(Exception ex){
 			return;
@@ -395,6 +402,9 @@ public class Storehal extends FragmentActivity  implements  View.OnClickListener
 
 		super.onDestroy();
 		textview = null;
+		if (AActivity == this) {
+			AActivity = null;
+		}
 	}  
 
 	@Override
@@ -496,6 +506,7 @@ public class Storehal extends FragmentActivity  implements  View.OnClickListener
 
 	public void order_save() {
 		StringBuilder sb = new StringBuilder();
+		saveOk = false;
 		MyApp globalInfo = (MyApp)getApplicationContext();
 		try
 		{
@@ -520,6 +531,7 @@ public class Storehal extends FragmentActivity  implements  View.OnClickListener
 
 					}
 					br.close();
+					saveOk = true;
 				}
 				conn.disconnect();
 			}
@@ -533,7 +545,8 @@ public class Storehal extends FragmentActivity  implements  View.OnClickListener
 	private static boolean isOnline() {
 		try{
 			ConnectivityManager cm = (ConnectivityManager)AActivity.getSystemService(Context.CONNECTIVITY_SERVICE);
-			NetworkInfo.State wifi = cm.getNetworkInfo(ConnectivityManager.TYPE_WIFI).getState();
+			NetworkInfo wifiInfo = cm.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
+			NetworkInfo.State wifi = wifiInfo != null ? wifiInfo.getState() : null;
 
 			if (wifi == NetworkInfo.State.CONNECTED || // wifi
 					wifi == NetworkInfo.State.CONNECTING) { return true; }
@@ -582,8 +595,12 @@ public class Storehal extends FragmentActivity  implements  View.OnClickListener
 
 			asyncDialog.dismiss();
 			super.onPostExecute(result);
-			// Always closes the activity after a save attempt, whatever the result.
-			finish();
+			// Closes the activity after a successful save; otherwise it stays open.
+			if (saveOk) {
+				finish();
+			} else {
+				Toast.makeText(getApplicationContext(), "저장 실패", Toast.LENGTH_LONG).show();
+			}
 
 
 
