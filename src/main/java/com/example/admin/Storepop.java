@@ -62,6 +62,8 @@ public class Storepop extends Activity implements OnClickListener {
 	 * drawn, so the next onResume query runs without a consonant key.
 	 */
 	private String v_search = "";	// 초성 검색
+
+	private CheckTypesTask1 v_task;
 	
 	/**
 	 * Spinner items, each the branch name, a run of newlines, then the five-character branch code
@@ -158,6 +160,7 @@ public class Storepop extends Activity implements OnClickListener {
 		StringBuilder sb = new StringBuilder();
 		String bufferString = "";
 		URL url;
+		HttpURLConnection urlconnection = null;
 		int count;
 		boolean flag = true;
 
@@ -166,7 +169,7 @@ public class Storepop extends Activity implements OnClickListener {
 			// MyApp.
 			url = new URL(app.get_v_url() + "admin/branch.php?bran_cd=" + app.get_o_bran_cd() + "&bran_gb=" 
 					+ app.get_m_bran_gb() + "&bran_callgb=" + app.get_m_bran_callgb());
-			HttpURLConnection urlconnection = (HttpURLConnection) url.openConnection();
+			urlconnection = (HttpURLConnection) url.openConnection();
 			if (urlconnection != null) {
 				urlconnection.setConnectTimeout(10000);
 				urlconnection.setUseCaches(false);
@@ -187,6 +190,7 @@ public class Storepop extends Activity implements OnClickListener {
 				urlconnection.disconnect();
 			}
 		} catch (Exception ex) {
+			closeQuietly(bufferreader, urlconnection);
 			// Any network failure returns before the spinner gets its adapter, leaving it empty.
 			return;
 		}
@@ -283,7 +287,11 @@ public class Storepop extends Activity implements OnClickListener {
 		
 		// spinner 항목의 끝 5자리가 회원사 코드
 		Spinner spinner1 = (Spinner) findViewById(R.id.mcmdinfo);
-		String m1 = spinner1.getSelectedItem().toString();
+		Object selected = spinner1.getSelectedItem();
+		if (selected == null) {
+			return;
+		}
+		String m1 = selected.toString();
 
 		int i = m1.length();
 		// Example: an item "Name" + newlines + "01234" of length L gives substring(L-5) = "01234";
@@ -294,12 +302,13 @@ public class Storepop extends Activity implements OnClickListener {
 		StringBuilder sb = new StringBuilder();
 		String bufferString = "";
 		URL url;
+		HttpURLConnection urlconnection = null;
 		try {
 			// bran_cd is the user's own branch, str11 the branch picked in the spinner, str the
 			// typed text and v_search the consonant key.
 			url = new URL(app.get_v_url() + "admin/storepopinq.php?bran_cd="
 					+ app.get_o_bran_cd() + "&v_search=" + v_search + "&str=" + z + "&str11=" + bran);
-			HttpURLConnection urlconnection = (HttpURLConnection) url.openConnection();
+			urlconnection = (HttpURLConnection) url.openConnection();
 			if (urlconnection != null) {
 				urlconnection.setConnectTimeout(10000);
 				urlconnection.setUseCaches(false);
@@ -319,6 +328,7 @@ public class Storepop extends Activity implements OnClickListener {
 				urlconnection.disconnect();
 			}
 		} catch (Exception e) {
+			closeQuietly(bufferreader, urlconnection);
 			return;
 		}
 		jsonString1 = sb.toString();
@@ -337,6 +347,7 @@ public class Storepop extends Activity implements OnClickListener {
 		tableLayout.addView(titleRow);
 		
 		if (jsonString1.equals("")) {
+			v_search = "";	// 초성 검색 변수 재초기화
 			return;
 		}
 
@@ -434,9 +445,25 @@ public class Storepop extends Activity implements OnClickListener {
 		v_search = "";	// 초성 검색 변수 재초기화
 }
 	
+	private void closeQuietly(BufferedReader reader, HttpURLConnection connection) {
+		try {
+			if (reader != null) {
+				reader.close();
+			}
+		} catch (Exception e) {
+		}
+		if (connection != null) {
+			connection.disconnect();
+		}
+	}
+
 	@Override
 	public void onDestroy() { // textview 메모리 회수
 		textview = null;
+		if (v_task != null) {
+			v_task.asyncDialog.dismiss();
+			v_task.cancel(true);
+		}
 		super.onDestroy();
 	}
 
@@ -550,6 +577,7 @@ public class Storepop extends Activity implements OnClickListener {
 
 	        //show dialog
 	        asyncDialog.show();
+	        v_task = this;
 	        super.onPreExecute();
 	    }
 
