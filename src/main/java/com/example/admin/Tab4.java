@@ -15,7 +15,7 @@ import java.util.ArrayList;
 
 /**
  * The lint check is suppressed because the fragment takes a constructor argument. When the system
- * recreates a fragment it needs a no-argument constructor, which this class does not have.
+ * recreates a fragment it needs a no-argument constructor, which this class also provides.
  */
 @SuppressLint("ValidFragment")
 public class Tab4 extends Fragment {
@@ -37,6 +37,9 @@ public class Tab4 extends Fragment {
 	 */
 	public Tab4(Context context) {
 		mContext = context;
+	}
+
+	public Tab4() {
 	}
 
 	@Override
