@@ -156,28 +156,35 @@ public class Totalcac extends FragmentActivity implements OnClickListener
 		    HttpURLConnection urlConnection = (HttpURLConnection) url.openConnection(); 
 		  
 		    if( urlConnection != null ) { 
-		           // The 10 second limit applies to connecting only; reading the body has no
-		           // timeout set here.
+		           // The 10 second limit applies to connecting and to each read of the body.
 		           urlConnection.setConnectTimeout(10000); 
+		           urlConnection.setReadTimeout(10000);
 		           urlConnection.setUseCaches(false);
+		           try {
 		           if( urlConnection.getResponseCode() == HttpURLConnection.HTTP_OK ) {
 		               BufferedReader br = new BufferedReader(new InputStreamReader(urlConnection.getInputStream()));
+		               try {
 		               for(;;) {
 		            	   String line = br.readLine();
 		                   if( line == null) break;
 		                   // 텍스트 데이터 이면 append line 사용하면 된다.
 		                   sbuf.append(line+"\n");
 		               }
-		               br.close();		  		               
+		               } finally {
+		               br.close();
+		               }
 		           }
+		           } finally {
 		           urlConnection.disconnect();
+		           }
 		      } 
 		} catch(Exception e) {
 			 // Any network failure returns before the adapter is attached, leaving the spinner
 			 // empty.
+			 Toast.makeText(this, "" + e.toString(), Toast.LENGTH_SHORT).show();
 			 return;			
 		}	  	 
-	    // A non-200 reply leaves sbuf empty, so the JSONArray parse below throws and is swallowed,
+	    // A non-200 reply leaves sbuf empty, so the JSONArray parse below throws and is reported,
 	    // again leaving the spinner without an adapter.
 	    contentData = sbuf.toString(); 
  		try {	
@@ -212,6 +219,7 @@ public class Totalcac extends FragmentActivity implements OnClickListener
 				});
 				
 		} catch (JSONException e) {
+			Toast.makeText(this, "" + e.toString(), Toast.LENGTH_SHORT).show();
 		}
 				
     }
@@ -247,8 +255,12 @@ public class Totalcac extends FragmentActivity implements OnClickListener
 	       	 } catch(Exception e) { };					       
 	     	 	 
         	 	Spinner s1 = (Spinner) findViewById(R.id.mcmdinfo);         	 	 
-        	 	// Requires the spinner to hold at least one item; with none, getSelectedItem
-        	 	// returns null and toString throws.
+        	 	// With no item in the spinner there is no branch code, so the search is skipped.
+        	 	if (s1.getSelectedItem() == null) {
+        	 		app.set_m_kisa_seq("");
+        	 		app.set_m_KISA_NM("");
+        	 		return;
+        	 	}
         	 	String str1 = s1.getSelectedItem().toString();
         	 	// For an entry built as name + newlines + "12345", this yields "12345", which is
         	 	// sent as str11.
@@ -264,17 +276,23 @@ public class Totalcac extends FragmentActivity implements OnClickListener
 		    if( urlConnection != null ) { 
 		           urlConnection.setConnectTimeout(10000); 
 		           urlConnection.setUseCaches(false);
+		           try {
 		           if( urlConnection.getResponseCode() == HttpURLConnection.HTTP_OK ) {
 		               BufferedReader br = new BufferedReader(new InputStreamReader(urlConnection.getInputStream()));
+		               try {
 		               for(;;) {
 		            	   String line = br.readLine();
 		                   if( line == null) break;
 		                   // 텍스트 데이터 이면 append line 사용하면 된다.
 		                   sbuf.append(line+"\n");
 		               }
-		               br.close();		  		               
+		               } finally {
+		               br.close();
+		               }
 		           }
+		           } finally {
 		           urlConnection.disconnect();
+		           }
 		      } 
 		} catch(Exception e) {
 			// Both app fields are cleared on failure as well as success, so onResume does not
