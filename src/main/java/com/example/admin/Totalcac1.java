@@ -163,6 +163,7 @@ public class Totalcac1 extends FragmentActivity implements View.OnClickListener
 		   HttpURLConnection conn = (HttpURLConnection) url.openConnection();
 		   if (conn != null) {			
 			   conn.setConnectTimeout(10000);
+			   conn.setReadTimeout(10000);
 			   conn.setUseCaches(false);
 				if (conn.getResponseCode() == HttpURLConnection.HTTP_OK) 
 				{
@@ -264,6 +265,7 @@ public class Totalcac1 extends FragmentActivity implements View.OnClickListener
 		}
 
 		Spinner spinner=(Spinner) findViewById(R.id.mcmdinfo);
+		if (spinner.getSelectedItem() == null) return;
 		
 		// Takes the five-character branch code from the end of the spinner text, e.g.
 		// "Name\n…\n00042" gives "00042", and the all entry gives "aaaaa".
@@ -549,6 +551,7 @@ public class Totalcac1 extends FragmentActivity implements View.OnClickListener
 		protected void onPostExecute(Double result) {
 			// The dialog is dismissed before rendering; jsonString1 is complete at this point
 			// because doInBackground has returned.
+			if (Totalcac1.this.isFinishing()) return;
 			asyncDialog.dismiss();
 			order_asyncsearchend();
 			super.onPostExecute(result);
