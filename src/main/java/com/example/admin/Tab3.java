@@ -15,14 +15,17 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 /**
- * The annotation silences lint's check that fragments have a public no-argument constructor; the
- * Context passed in is only stored.
+ * The annotation silences lint's check on the constructor that takes a Context, which is
+ * only stored; the system recreates the fragment through the no-argument one.
  */
 @SuppressLint("ValidFragment")
 public class Tab3 extends Fragment {
 	Context mContext;
 	public Tab3(Context mContext) {
 		this.mContext = mContext;
+	}
+
+	public Tab3() {
 	}
 	
 	@Override

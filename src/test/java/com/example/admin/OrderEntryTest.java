@@ -145,6 +145,8 @@ public class OrderEntryTest extends Standing {
 	public void eachOptionPickerSetsItsValueAndTab4ShowsIt() {
 		app.set_v_seq("");
 		ActivityController<Orddetail> form = Robolectric.buildActivity(Orddetail.class).setup();
+		// A recreated screen gets its shown tab back from the system, built with no arguments.
+		form.recreate();
 		Orddetail ord = form.get();
 		ord.findViewById(R.id.tab4).performClick();
 		int[] pickers = { R.id.cmddelv1e, R.id.cmddelv2e, R.id.cmddelv3e, R.id.cmddelv4e };
@@ -159,6 +161,7 @@ public class OrderEntryTest extends Standing {
 			form.pause().resume();
 			assertEquals(shown[i], text(ord, pickers[i]));
 		}
+		form.recreate();
 	}
 
 	@Test
