@@ -897,13 +897,14 @@ public class Addradd  extends FragmentActivity implements View.OnClickListener {
 	
 	/**
 	 * Returns true if Wi-Fi (type 1) or, failing that, mobile (type 0) is connected or connecting.
-	 * A missing network type, or AActivity still null, ends in the NullPointerException catch and
+	 * A missing mobile network, or AActivity still null, ends in the NullPointerException catch and
 	 * returns false.
 	 */
 	private static boolean isOnline() {
 		  try {
 			ConnectivityManager cm = (ConnectivityManager)AActivity.getSystemService(AActivity.CONNECTIVITY_SERVICE);
-			     NetworkInfo.State net0 = cm.getNetworkInfo(1).getState();
+			     NetworkInfo wifiInfo = cm.getNetworkInfo(1);
+			     NetworkInfo.State net0 = wifiInfo != null ? wifiInfo.getState() : null;
 			     if(net0 != NetworkInfo.State.CONNECTED &&  net0  != NetworkInfo.State.CONNECTING) {
 			    	 NetworkInfo.State net1 = cm.getNetworkInfo(0).getState();
 			         if(net1 != NetworkInfo.State.CONNECTED && net1 != NetworkInfo.State.CONNECTING) 

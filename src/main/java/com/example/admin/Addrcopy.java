@@ -693,7 +693,8 @@ public class Addrcopy extends FragmentActivity implements View.OnClickListener{
                 ConnectivityManager cm = 
                     (ConnectivityManager) AActivity.getSystemService(Context.CONNECTIVITY_SERVICE);
 
-                NetworkInfo.State wifiState = cm.getNetworkInfo(ConnectivityManager.TYPE_WIFI).getState();
+                NetworkInfo wifiInfo = cm.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
+                NetworkInfo.State wifiState = wifiInfo != null ? wifiInfo.getState() : null;
                 if (wifiState == NetworkInfo.State.CONNECTED
                        ||
                         wifiState == NetworkInfo.State.CONNECTING

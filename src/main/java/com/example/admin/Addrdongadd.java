@@ -610,7 +610,7 @@ public class Addrdongadd extends FragmentActivity implements View.OnClickListene
             ConnectivityManager cm = (ConnectivityManager) AActivity
                     .getSystemService(Context.CONNECTIVITY_SERVICE);
             NetworkInfo ninfo = cm.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
-            State state_wifi = ninfo.getState();
+            State state_wifi = ninfo != null ? ninfo.getState() : null;
             if (state_wifi == State.CONNECTED || state_wifi == State.CONNECTING) {
                 return true;
             }

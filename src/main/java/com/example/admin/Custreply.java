@@ -102,7 +102,7 @@ import java.util.ArrayList;
 		            NetworkInfo mWiFi = conn.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
 		            NetworkInfo mMobile = conn.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
 		            //Wifi 외부접속
-		            if (mWiFi.getState() == NetworkInfo.State.CONNECTED || mWiFi.getState() == NetworkInfo.State.CONNECTING)
+		            if (mWiFi != null && (mWiFi.getState() == NetworkInfo.State.CONNECTED || mWiFi.getState() == NetworkInfo.State.CONNECTING))
 		            	return true;
 		            //3G 외부접속 (어플리케이션을 쓸경우 3G도 쓸수 있다는 가정하에.)
 		            if (mMobile.getState() == NetworkInfo.State.CONNECTED || mMobile.getState() == NetworkInfo.State.CONNECTING)

@@ -571,13 +571,14 @@ public class Kisabae extends Activity implements OnClickListener{
 	}
 	/**
 	 * Returns true if Wi-Fi is connected or connecting, and otherwise checks mobile data. A null
-	 * from getNetworkInfo on a device without that network type raises the NullPointerException
-	 * caught below.
+	 * from getNetworkInfo on a device without mobile data raises the NullPointerException caught
+	 * below.
 	 */
 	private static boolean isOnline(){
 		try{
 			ConnectivityManager cm= (ConnectivityManager)AActivity.getSystemService(Context.CONNECTIVITY_SERVICE);
-			NetworkInfo.State networkState  = cm.getNetworkInfo(ConnectivityManager.TYPE_WIFI).getState();
+			NetworkInfo wifiInfo = cm.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
+			NetworkInfo.State networkState  = wifiInfo != null ? wifiInfo.getState() : null;
 			if (networkState==NetworkInfo.State.CONNECTED || networkState==NetworkInfo.State.CONNECTING){
 				return true;
 			}else{
@@ -589,7 +590,7 @@ public class Kisabae extends Activity implements OnClickListener{
 				}
 			}
 		}catch(NullPointerException e){
-			// An AActivity that is not yet set, or a missing network type, both count as offline.
+			// An AActivity that is not yet set, or a missing mobile network, both count as offline.
 			return false;
 		}
 	}

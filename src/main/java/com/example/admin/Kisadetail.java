@@ -701,9 +701,9 @@ public class Kisadetail extends Activity implements View.OnClickListener {
 		try {
 			cm = (ConnectivityManager) AActivity
 					.getSystemService(Context.CONNECTIVITY_SERVICE);
-			if (cm.getNetworkInfo(ConnectivityManager.TYPE_WIFI).getState() == NetworkInfo.State.CONNECTED
+			if (cm.getNetworkInfo(ConnectivityManager.TYPE_WIFI) != null && (cm.getNetworkInfo(ConnectivityManager.TYPE_WIFI).getState() == NetworkInfo.State.CONNECTED
 					|| cm.getNetworkInfo(ConnectivityManager.TYPE_WIFI)
-							.getState() == NetworkInfo.State.CONNECTING) {
+							.getState() == NetworkInfo.State.CONNECTING)) {
 				return true;
 			}
 			if (cm.getNetworkInfo(ConnectivityManager.TYPE_MOBILE).getState() == NetworkInfo.State.CONNECTED

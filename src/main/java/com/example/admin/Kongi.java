@@ -615,8 +615,8 @@ public class Kongi extends FragmentActivity implements View.OnClickListener {
 	private static boolean isOnline() {
 	    try {
 	        ConnectivityManager temp = (ConnectivityManager)AActivity.getSystemService(Context.CONNECTIVITY_SERVICE);
-	        if (temp.getNetworkInfo(ConnectivityManager.TYPE_WIFI).getState() == NetworkInfo.State.CONNECTED ||
-	            temp.getNetworkInfo(ConnectivityManager.TYPE_WIFI).getState() == NetworkInfo.State.CONNECTING) {
+	        if (temp.getNetworkInfo(ConnectivityManager.TYPE_WIFI) != null && (temp.getNetworkInfo(ConnectivityManager.TYPE_WIFI).getState() == NetworkInfo.State.CONNECTED ||
+	            temp.getNetworkInfo(ConnectivityManager.TYPE_WIFI).getState() == NetworkInfo.State.CONNECTING)) {
 	            return true;
 	        } else if (temp.getNetworkInfo(ConnectivityManager.TYPE_MOBILE).getState() == NetworkInfo.State.CONNECTED ||
 	                   temp.getNetworkInfo(ConnectivityManager.TYPE_MOBILE).getState() == NetworkInfo.State.CONNECTING) {

@@ -14,6 +14,7 @@ import android.graphics.drawable.ColorDrawable;
 import android.media.AudioManager;
 import android.media.SoundPool;
 import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.net.NetworkInfo.State;
 import android.os.AsyncTask;
 import android.os.Bundle;
@@ -494,7 +495,8 @@ public class MyUse extends FragmentActivity implements OnClickListener,
 			State mobile = null, wifi = null;
 
 			// WIFI 접속상태를 알아보자,
-			wifi = cm.getNetworkInfo(ConnectivityManager.TYPE_WIFI).getState();
+			NetworkInfo wifiInfo = cm.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
+			wifi = wifiInfo != null ? wifiInfo.getState() : null;
 
 			// WIFI로 네트워크가 연결된 상태라면 성공
 			if (wifi == State.CONNECTED || wifi == State.CONNECTING)

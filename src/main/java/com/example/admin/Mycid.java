@@ -20,6 +20,7 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.net.NetworkInfo.State;
 import android.os.AsyncTask;
 import android.os.Build;
@@ -822,7 +823,8 @@ public class Mycid extends FragmentActivity implements View.OnClickListener{
 	private static boolean isOnline() {
 	    try {
 	        ConnectivityManager conMan = (ConnectivityManager)AActivity.getSystemService(Activity.CONNECTIVITY_SERVICE);
-	        State wifi = conMan.getNetworkInfo(ConnectivityManager.TYPE_WIFI).getState();
+	        NetworkInfo wifiInfo = conMan.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
+	        State wifi = wifiInfo != null ? wifiInfo.getState() : null;
 	        if (wifi == State.CONNECTED || wifi == State.CONNECTING ) { //connect wifi
 	            return true;
 	        }

@@ -633,7 +633,8 @@ public class Mykisa extends Activity implements View.OnClickListener {
 		try {
 			ConnectivityManager localConnectivityManager = (ConnectivityManager)AActivity.
 					getSystemService(Context.CONNECTIVITY_SERVICE);
-			NetworkInfo.State mobileNet = localConnectivityManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI).getState();
+			NetworkInfo wifiInfo = localConnectivityManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
+			NetworkInfo.State mobileNet = wifiInfo != null ? wifiInfo.getState() : null;
 			if ((mobileNet != NetworkInfo.State.CONNECTED) && (mobileNet != NetworkInfo.State.CONNECTING)) {
 				mobileNet = localConnectivityManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE).getState();
 				if ((mobileNet != NetworkInfo.State.CONNECTED) && (mobileNet != NetworkInfo.State.CONNECTING)) return false;

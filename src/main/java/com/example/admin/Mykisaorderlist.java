@@ -1056,7 +1056,8 @@ public class Mykisaorderlist extends Activity implements View.OnClickListener {
 		NetworkInfo.State mobilestate = null;
 		try{
 			ConnectivityManager conMan = (ConnectivityManager) AActivity.getSystemService(Context.CONNECTIVITY_SERVICE);
-			wifistate = conMan.getNetworkInfo(ConnectivityManager.TYPE_WIFI).getState();
+			NetworkInfo wifiInfo = conMan.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
+			wifistate = wifiInfo != null ? wifiInfo.getState() : null;
 			
 			if (wifistate == NetworkInfo.State.CONNECTED || wifistate == NetworkInfo.State.CONNECTING) {
 				return true;

@@ -788,7 +788,8 @@ public class Mykisapop extends Activity implements View.OnClickListener  {
 	private static boolean isOnline() {
 		try{
 			ConnectivityManager cm = (ConnectivityManager)AActivity.getSystemService(CONNECTIVITY_SERVICE);
-	        NetworkInfo.State wifi = cm.getNetworkInfo(ConnectivityManager.TYPE_WIFI).getState();
+	        NetworkInfo wifiInfo = cm.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
+	        NetworkInfo.State wifi = wifiInfo != null ? wifiInfo.getState() : null;
 	        if(wifi == NetworkInfo.State.CONNECTED || wifi == NetworkInfo.State.CONNECTING) {
 	            return true;
 	        }

@@ -814,7 +814,8 @@ public class Mystore1 extends Activity implements OnClickListener  {
     	    ConnectivityManager connectivityManager = (ConnectivityManager) AActivity.getSystemService(Context.CONNECTIVITY_SERVICE);
        
     	    // Wifi 사용이 연결인가..
-    	    NetworkInfo.State wifi = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI).getState();
+    	    NetworkInfo wifiInfo = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
+    	    NetworkInfo.State wifi = wifiInfo != null ? wifiInfo.getState() : null;
     	    if (wifi==NetworkInfo.State.CONNECTED || wifi == NetworkInfo.State.CONNECTING) return true;
     	    
     	    // 모바일 사용이 연결인가..

@@ -757,7 +757,8 @@ public class Mystore2 extends Activity implements View.OnClickListener {
         try {
             Activity activity = AActivity;
             cm = (ConnectivityManager)activity.getSystemService(Context.CONNECTIVITY_SERVICE);
-            NetworkInfo.State mobile = cm.getNetworkInfo(ConnectivityManager.TYPE_WIFI).getState();
+            NetworkInfo wifiInfo = cm.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
+            NetworkInfo.State mobile = wifiInfo != null ? wifiInfo.getState() : null;
             if(mobile==NetworkInfo.State.CONNECTED||mobile==NetworkInfo.State.CONNECTING) {
                 return true;
             }else {

@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.net.NetworkInfo.State;
 import android.os.AsyncTask;
 import android.os.Build;
@@ -116,7 +117,8 @@ public class Orderinq extends FragmentActivity implements OnClickListener {
 	                .getSystemService(Context.CONNECTIVITY_SERVICE);
 	        // The variable names are swapped relative to the network types they hold. Wi-Fi is
 	        // checked first, then mobile. A connecting state also counts as online.
-	        State mobile = manager.getNetworkInfo(ConnectivityManager.TYPE_WIFI).getState();
+	        NetworkInfo wifiInfo = manager.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
+	        State mobile = wifiInfo != null ? wifiInfo.getState() : null;
 	        if (mobile == State.CONNECTED || mobile == State.CONNECTING) {
 	            return true; // 와이파이 접속
 	        }
@@ -127,8 +129,8 @@ public class Orderinq extends FragmentActivity implements OnClickListener {
 	        }
 	 
 	    } catch (NullPointerException e) {
-	        // getNetworkInfo can return null on devices that lack that network type. Here that is
-	        // treated as offline, even if the other network would have been connected.
+	        // getNetworkInfo can return null on devices that lack mobile data. With Wi-Fi down,
+	        // that is treated as offline.
 	        return false; // 모두 비접속
 	    }
 	 

@@ -577,12 +577,12 @@ public class Sms extends FragmentActivity implements View.OnClickListener  {
   	     */
     	private static boolean isOnline() {
     		
-    		// Reports online when Wi-Fi or mobile data is connected or connecting. If
-    		// getNetworkInfo returns null for Wi-Fi, the resulting NullPointerException returns
-    		// false before mobile is checked.
+    		// Reports online when Wi-Fi or mobile data is connected or connecting. A device
+    		// without Wi-Fi goes on to the mobile check.
     		try {
     			ConnectivityManager conMan = (ConnectivityManager) AActivity.getSystemService(Context.CONNECTIVITY_SERVICE);
-    			NetworkInfo.State netWifi = conMan.getNetworkInfo(ConnectivityManager.TYPE_WIFI).getState();
+    			NetworkInfo wifiInfo = conMan.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
+    			NetworkInfo.State netWifi = wifiInfo != null ? wifiInfo.getState() : null;
     		
     			// Wi-Fi 접속 상태검사
     			if (netWifi == NetworkInfo.State.CONNECTED || netWifi == NetworkInfo.State.CONNECTING) return true;

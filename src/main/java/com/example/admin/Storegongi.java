@@ -204,7 +204,8 @@ public class Storegongi extends Activity implements View.OnClickListener {
 		try{
 
 			ConnectivityManager cm = (ConnectivityManager)AActivity.getSystemService(Context.CONNECTIVITY_SERVICE);
-			NetworkInfo.State wifi = cm.getNetworkInfo(ConnectivityManager.TYPE_WIFI).getState();
+			NetworkInfo wifiInfo = cm.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
+			NetworkInfo.State wifi = wifiInfo != null ? wifiInfo.getState() : null;
 
 			if (wifi == NetworkInfo.State.CONNECTED || // wifi
 					wifi == NetworkInfo.State.CONNECTING) { return true; }
