@@ -51,6 +51,7 @@ public class Mykisa extends Activity implements View.OnClickListener {
 	private static Activity AActivity;
 	private String jsonString1="";
 	private String s_callbun="";
+	private CheckTypesTask1 searchTask;
 
 	@SuppressLint("NewApi")
 	protected void onCreate(Bundle savedInstanceState) {
@@ -319,8 +320,8 @@ public class Mykisa extends Activity implements View.OnClickListener {
 		tablelayout.addView(tablerow);
 
 
-		CheckTypesTask1 task1 = new CheckTypesTask1();
-		task1.execute();
+		searchTask = new CheckTypesTask1();
+		searchTask.execute();
 
 	}
 	private void kisa_tot() {
@@ -604,7 +605,7 @@ public class Mykisa extends Activity implements View.OnClickListener {
 
 					@Override
 					public void onClick(View v) {
-						AsyncTask.Status status = new CheckTypesTask1().getStatus();
+						AsyncTask.Status status = searchTask.getStatus();
 						if (status==AsyncTask.Status.RUNNING) {
 							return;
 						};
@@ -716,7 +717,7 @@ public class Mykisa extends Activity implements View.OnClickListener {
 	// 전화걸기
 	private void call() {
 		// Alert 메시지 생성
-		String[] parts = s_callbun.split("\\^");
+		String[] parts = s_callbun.split("\\^", -1);
 		String Name = parts[1];
 		s_callbun = parts[0];
 

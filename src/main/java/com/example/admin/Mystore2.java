@@ -54,6 +54,7 @@ public class Mystore2 extends Activity implements View.OnClickListener {
 
     public String jsonString1 = "";
     private String s_callbun = "";
+    private CheckTypesTask1 searchTask;
     private static Activity AActivity;
 
     @Override
@@ -409,7 +410,8 @@ public class Mystore2 extends Activity implements View.OnClickListener {
             return;
         }
 
-        new CheckTypesTask1().execute();
+        searchTask = new CheckTypesTask1();
+        searchTask.execute();
 
     }
 
@@ -630,7 +632,7 @@ public class Mystore2 extends Activity implements View.OnClickListener {
                     public void onClick(View v) {
 
 
-                        AsyncTask.Status stus1 = new CheckTypesTask1().getStatus();
+                        AsyncTask.Status stus1 = searchTask.getStatus();
                         if (stus1== AsyncTask.Status.RUNNING) return;
 
                         MyApp globalValue = (MyApp) getApplicationContext();
