@@ -682,6 +682,7 @@ public class Addrcopy extends FragmentActivity implements View.OnClickListener{
 	public void onDestroy() {
 		textview = null;
 
+		if (AActivity == this) AActivity = null;
 		super.onDestroy();
 	}   	
 

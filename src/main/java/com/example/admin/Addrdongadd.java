@@ -60,8 +60,8 @@ public class Addrdongadd extends FragmentActivity implements View.OnClickListene
     private String v_f_bunho = "";
     private boolean v_fail = false;
     /**
-     * Static reference set in onCreate so the static isOnline can reach a Context; it keeps
-     * pointing at the last created instance.
+     * Static reference set in onCreate so the static isOnline can reach a Context; onDestroy
+     * clears it.
      */
     private static Activity AActivity;
     ArrayList<String> arraylist;
@@ -598,6 +598,7 @@ public class Addrdongadd extends FragmentActivity implements View.OnClickListene
     @Override
     public void onDestroy() {
         textview = null;
+        if (AActivity == this) AActivity = null;
         super.onDestroy();
     }
 

@@ -501,6 +501,7 @@ public class Kisabae extends Activity implements OnClickListener{
 	@Override
 	public void onDestroy() {
 		isStop = true;
+		if (AActivity == this) AActivity = null;
 		super.onDestroy();
 	}
 

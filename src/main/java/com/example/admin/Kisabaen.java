@@ -482,6 +482,7 @@ public class Kisabaen extends Activity implements View.OnClickListener {
 	public void onDestroy(){
 		// Stops the loop; messages already queued see this flag and return.
 		isStop=true;
+		if (AActivity == this) AActivity = null;
 		super.onDestroy();
 		
 	} 

@@ -686,6 +686,7 @@ public class Kisadetail extends Activity implements View.OnClickListener {
 	@Override
 	public void onDestroy() {
 		textview = null;
+		if (AActivity == this) AActivity = null;
 		super.onDestroy();
 	}
 

@@ -246,6 +246,7 @@ public class Kongi extends FragmentActivity implements View.OnClickListener {
 		
 		
 		textview = null;
+		if (AActivity == this) AActivity = null;
 		super.onDestroy();
 		
 		

@@ -3728,6 +3728,7 @@ public class MyUse extends FragmentActivity implements OnClickListener,
 		pool = null;
 
 		mSocket.disconnect();
+		if (AActivity == this) AActivity = null;
 		super.onDestroy();
 
 	}

@@ -253,6 +253,7 @@ public class Mycid extends FragmentActivity implements View.OnClickListener{
 	@Override
 	public void onDestroy(){
 		textview = null;
+		if (AActivity == this) AActivity = null;
 		super.onDestroy();
 	}
 	

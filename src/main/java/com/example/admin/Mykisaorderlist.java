@@ -95,6 +95,7 @@ public class Mykisaorderlist extends Activity implements View.OnClickListener {
 		// class.
 		if( textview != null )
 			textview = null;
+		if (AActivity == this) AActivity = null;
 		super.onDestroy();
 	}
 

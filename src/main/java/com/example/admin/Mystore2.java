@@ -197,6 +197,7 @@ public class Mystore2 extends Activity implements View.OnClickListener {
     @Override
     public void onDestroy() {
         textview = null;
+        if (AActivity == this) AActivity = null;
         super.onDestroy();
     }
 

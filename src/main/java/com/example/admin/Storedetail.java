@@ -407,6 +407,7 @@ public class Storedetail extends FragmentActivity implements View.OnClickListene
 	public void onDestroy() {
 
 		textview = null;
+		if (AActivity == this) AActivity = null;
 		super.onDestroy();
 	}
 
