@@ -568,7 +568,7 @@ public class Storecac extends FragmentActivity implements View.OnClickListener {
 		  //합계
 		    TextView aa = (TextView) findViewById(R.id.info);
 		aa.setText("건수:"+makeStringComma(String.valueOf(mcnt))+"  합계:"+makeStringComma(String.valueOf(mF_ORDER_TOTFEE))
-				             +"  적립금:"+makeStringComma(String.valueOf(mF_CUST_AMT1)));
+				             +"  적립금:"+(mVar.get_mF_KISAAMT_YN().equals("Y") ? makeStringComma(String.valueOf(mF_CUST_AMT1)) : "*****"));
       }
    
 	/**
