@@ -189,6 +189,7 @@ public class DriversTest extends Standing {
 	public void theTalliesListADriversOrdersAndEveryDriversTotals() throws Exception {
 		Index index = Stand.menu();
 		app.set_m_kisa_seq("1");
+		app.set_mF_KISAAMT_YN("N");
 		index.findViewById(R.id.cmd10).performClick();
 		Totalcac tally = Stand.next(index, Totalcac.class);
 		Stand.waitFor("the driver's orders", () -> Stand.rows(tally, R.id.TableLayout1).toString().contains("피자나라"));
@@ -197,6 +198,7 @@ public class DriversTest extends Standing {
 		Stand.waitFor("every driver", () -> Stand.rows(all, R.id.TableLayout1).toString().contains("박기사"));
 		TableRow lee = Stand.row(all, R.id.TableLayout1, "이기사");
 		assertTrue(Stand.rows(all, R.id.TableLayout1).toString(), Stand.rows(all, R.id.TableLayout1).toString().contains("이기사|1|6,000"));
+		assertTrue(((Button) all.findViewById(R.id.info)).getText().toString().endsWith("적립금:*****"));
 		lee.performLongClick();
 		Totalcac his = Stand.next(all, Totalcac.class);
 		Stand.waitFor("his orders", () -> Stand.rows(his, R.id.TableLayout1).toString().contains("통닭집"));

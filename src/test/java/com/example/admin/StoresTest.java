@@ -179,11 +179,14 @@ public class StoresTest extends Standing {
 	@Test
 	public void storeTalliesListEachStoreAndOneStoresOrders() throws Exception {
 		app.set_m_kisa_seq("");
+		app.set_mF_KISAAMT_YN("N");
 		Totalcac tally = Robolectric.setupActivity(Totalcac.class);
 		tally.findViewById(R.id.cmd1).performClick();
 		Storecac stores = Stand.next(tally, Storecac.class);
 		Stand.waitFor("the stores", () -> Stand.rows(stores, R.id.TableLayout1).toString().contains("강남떡집"));
 		assertTrue(Stand.rows(stores, R.id.TableLayout1).toString(), Stand.row(stores, R.id.TableLayout1, "피자나라").toString() != null);
+		// Without the reserve right, the reserve total is masked like each row's amount.
+		assertTrue(((TextView) stores.findViewById(R.id.info)).getText().toString().endsWith("적립금:*****"));
 		Stand.row(stores, R.id.TableLayout1, "피자나라").performLongClick();
 		Totalcac1 one = Stand.next(stores, Totalcac1.class);
 		Stand.waitFor("its orders", () -> Stand.rows(one, R.id.TableLayout1).toString().contains("서울 중구 을지로 50"));
