@@ -207,6 +207,7 @@ public class DriversTest extends Standing {
 	@Test
 	public void aNoticeGoesToEachMarkedDriver() throws Exception {
 		app.set_o_bran_cd("00001");
+		app.set_m_recv_nm("퀵&배달 상황실");
 		Kisacac all = Robolectric.setupActivity(Kisacac.class);
 		Stand.waitFor("every driver", () -> Stand.rows(all, R.id.TableLayout1).toString().contains("박기사"));
 		Stand.row(all, R.id.TableLayout1, "김기사").performClick();
@@ -222,5 +223,8 @@ public class DriversTest extends Standing {
 		Stand.waitFor("the notice", notice::isFinishing);
 		assertEquals("[{\"TARGET\":\"K\",\"TARGET_SEQ\":\"1\"},{\"TARGET\":\"K\",\"TARGET_SEQ\":\"4\"}]",
 				server.json("TARGET TARGET_SEQ", "SELECT * FROM MSG WHERE F_BIGO = '내일 휴무입니다' ORDER BY TARGET_SEQ"));
+		// The sender's name goes out whole, its & and space too.
+		assertEquals("[{\"F_RECV_NM\":\"퀵&배달 상황실\"}]",
+				server.json("F_RECV_NM", "SELECT DISTINCT F_RECV_NM FROM MSG WHERE F_BIGO = '내일 휴무입니다'"));
 	}
 }
