@@ -635,10 +635,10 @@ public class Mykisa extends Activity implements View.OnClickListener {
 			ConnectivityManager localConnectivityManager = (ConnectivityManager)AActivity.
 					getSystemService(Context.CONNECTIVITY_SERVICE);
 			NetworkInfo wifiInfo = localConnectivityManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
-			NetworkInfo.State mobileNet = wifiInfo != null ? wifiInfo.getState() : null;
-			if ((mobileNet != NetworkInfo.State.CONNECTED) && (mobileNet != NetworkInfo.State.CONNECTING)) {
-				mobileNet = localConnectivityManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE).getState();
-				if ((mobileNet != NetworkInfo.State.CONNECTED) && (mobileNet != NetworkInfo.State.CONNECTING)) return false;
+			NetworkInfo.State state = wifiInfo != null ? wifiInfo.getState() : null;
+			if ((state != NetworkInfo.State.CONNECTED) && (state != NetworkInfo.State.CONNECTING)) {
+				state = localConnectivityManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE).getState();
+				if ((state != NetworkInfo.State.CONNECTED) && (state != NetworkInfo.State.CONNECTING)) return false;
 			}
 			return true;
 		} catch (NullPointerException localNullPointerException) {

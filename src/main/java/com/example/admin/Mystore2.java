@@ -761,12 +761,12 @@ public class Mystore2 extends Activity implements View.OnClickListener {
             Activity activity = AActivity;
             cm = (ConnectivityManager)activity.getSystemService(Context.CONNECTIVITY_SERVICE);
             NetworkInfo wifiInfo = cm.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
-            NetworkInfo.State mobile = wifiInfo != null ? wifiInfo.getState() : null;
-            if(mobile==NetworkInfo.State.CONNECTED||mobile==NetworkInfo.State.CONNECTING) {
+            NetworkInfo.State wifi = wifiInfo != null ? wifiInfo.getState() : null;
+            if(wifi==NetworkInfo.State.CONNECTED||wifi==NetworkInfo.State.CONNECTING) {
                 return true;
             }else {
-                NetworkInfo.State mWimax=cm.getNetworkInfo(ConnectivityManager.TYPE_MOBILE).getState();
-                return mWimax==NetworkInfo.State.CONNECTED||mWimax==NetworkInfo.State.CONNECTING;
+                NetworkInfo.State mobile=cm.getNetworkInfo(ConnectivityManager.TYPE_MOBILE).getState();
+                return mobile==NetworkInfo.State.CONNECTED||mobile==NetworkInfo.State.CONNECTING;
             }
         } catch (NullPointerException ne) {
             return false;

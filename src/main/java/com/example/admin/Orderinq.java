@@ -115,16 +115,15 @@ public class Orderinq extends FragmentActivity implements OnClickListener {
 	    try {
 	        ConnectivityManager manager = (ConnectivityManager) AActivity
 	                .getSystemService(Context.CONNECTIVITY_SERVICE);
-	        // The variable names are swapped relative to the network types they hold. Wi-Fi is
-	        // checked first, then mobile. A connecting state also counts as online.
+	        // Wi-Fi is checked first, then mobile. A connecting state also counts as online.
 	        NetworkInfo wifiInfo = manager.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
-	        State mobile = wifiInfo != null ? wifiInfo.getState() : null;
-	        if (mobile == State.CONNECTED || mobile == State.CONNECTING) {
+	        State wifi = wifiInfo != null ? wifiInfo.getState() : null;
+	        if (wifi == State.CONNECTED || wifi == State.CONNECTING) {
 	            return true; // 와이파이 접속
 	        }
 	 
-	        State wifi = manager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE).getState();
-	        if (wifi == State.CONNECTED || wifi == State.CONNECTING) {
+	        State mobile = manager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE).getState();
+	        if (mobile == State.CONNECTED || mobile == State.CONNECTING) {
 	            return true; // 모바일 접속
 	        }
 	 
