@@ -896,17 +896,17 @@ public class Addradd  extends FragmentActivity implements View.OnClickListener {
 		 }
 	
 	/**
-	 * Returns true if Wi-Fi (type 1) or, failing that, mobile (type 0) is connected or connecting.
+	 * Returns true if Wi-Fi or, failing that, mobile is connected or connecting.
 	 * A missing mobile network, or AActivity still null, ends in the NullPointerException catch and
 	 * returns false.
 	 */
 	private static boolean isOnline() {
 		  try {
 			ConnectivityManager cm = (ConnectivityManager)AActivity.getSystemService(AActivity.CONNECTIVITY_SERVICE);
-			     NetworkInfo wifiInfo = cm.getNetworkInfo(1);
+			     NetworkInfo wifiInfo = cm.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
 			     NetworkInfo.State net0 = wifiInfo != null ? wifiInfo.getState() : null;
 			     if(net0 != NetworkInfo.State.CONNECTED &&  net0  != NetworkInfo.State.CONNECTING) {
-			    	 NetworkInfo.State net1 = cm.getNetworkInfo(0).getState();
+			    	 NetworkInfo.State net1 = cm.getNetworkInfo(ConnectivityManager.TYPE_MOBILE).getState();
 			         if(net1 != NetworkInfo.State.CONNECTED && net1 != NetworkInfo.State.CONNECTING) 
 			        	 return false;
 			         return true;

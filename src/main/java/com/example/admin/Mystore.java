@@ -428,7 +428,7 @@ public class Mystore extends Activity implements View.OnClickListener {
 		protected void onPreExecute() {
 			asyncDialog.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
 			asyncDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-			asyncDialog.getWindow().setGravity(80);
+			asyncDialog.getWindow().setGravity(Gravity.BOTTOM);
 			
 			asyncDialog.setMessage("조회중입니다...");
 

@@ -79,7 +79,7 @@ public class PopupActivity10 extends Activity implements OnClickListener {
 		}
 		
 		FrameLayout compfrm=(FrameLayout)findViewById(R.id.compfrm);
-		compfrm.setVisibility(8);
+		compfrm.setVisibility(View.GONE);
 		
 		//적립금관리 권한체크
 		if(myapp.get_AMT_MODYN().equals("N")) {
