@@ -415,7 +415,7 @@ public class Kisacac extends FragmentActivity implements View.OnClickListener {
 				if (myapp.get_mF_KISAAMT_YN().equals("Y")){
 					textV.setText(makeStringComma(String.valueOf(arrayJSON.getString("f_kisa_amt"))));
 				}else{
-					textV.setText(String.valueOf("*****"));
+					textV.setText("*****");
 				}
 				
 				textV.setBackgroundResource(R.drawable.border8);

@@ -585,8 +585,8 @@ public class Mykisapop extends Activity implements View.OnClickListener  {
 			            						fstaff.set_m_KISA_NM(aData.optString("F_KISA_NM"));
 
 			            		        			TextView txtDl1 = (TextView)tr.getChildAt(9);//tr메서드를 통해 child View를 꺼내고
-			            		        			String f_customer_seq =txtDl1.getText().toString().toString();
-			            		        			String sStr =            customerseq.toString();
+			            		        			String f_customer_seq =txtDl1.getText().toString();
+			            		        			String sStr =            customerseq;
 			            		        			
 
 												   int tt = f_customer_seq.indexOf(sStr);

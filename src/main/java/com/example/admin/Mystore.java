@@ -300,14 +300,14 @@ public class Mystore extends Activity implements View.OnClickListener {
     	TableRow TR = new TableRow(Mystore.this);
        	TR.setLayoutParams(new TableRow.LayoutParams(LayoutParams.FILL_PARENT, LayoutParams.FILL_PARENT, 2f));
    		TextView cmdstore_seq = new TextView(Mystore.this);;	
-   		cmdstore_seq.setText(String.valueOf("seq"));
+   		cmdstore_seq.setText("seq");
    		cmdstore_seq.setBackgroundResource(R.drawable.rounded_corner6);
    		cmdstore_seq.setTextAppearance(Mystore.this, R.style.HeaderText);
    		cmdstore_seq.setTextSize(5f);
    		TR.addView(cmdstore_seq);
 
        	TextView cmdstore_compnm = new TextView(Mystore.this);;	
-   		cmdstore_compnm.setText(String.valueOf("상점명"));
+   		cmdstore_compnm.setText("상점명");
    		cmdstore_compnm.setBackgroundResource(R.drawable.rounded_corner6);
    		cmdstore_compnm.setTextAppearance(Mystore.this, R.style.HeaderText);
    		cmdstore_compnm.setWidth(800);
@@ -317,7 +317,7 @@ public class Mystore extends Activity implements View.OnClickListener {
    		TR.addView(cmdstore_compnm);
    		
    		TextView cmdstore_amt = new TextView(Mystore.this);;	
-   		cmdstore_amt.setText(String.valueOf("적립금"));
+   		cmdstore_amt.setText("적립금");
    		cmdstore_amt.setBackgroundResource(R.drawable.rounded_corner6);
    		cmdstore_amt.setTextAppearance(Mystore.this, R.style.HeaderText);
    		cmdstore_amt.setWidth(300);
@@ -325,7 +325,7 @@ public class Mystore extends Activity implements View.OnClickListener {
        	TR.addView(cmdstore_amt);
        	
        	TextView cmdstore_id = new TextView(Mystore.this);;	
-   		cmdstore_id.setText(String.valueOf("ID"));
+   		cmdstore_id.setText("ID");
    		cmdstore_id.setBackgroundResource(R.drawable.rounded_corner6);
    		cmdstore_id.setTextAppearance(Mystore.this, R.style.HeaderText);
        	cmdstore_id.setSingleLine();
@@ -335,7 +335,7 @@ public class Mystore extends Activity implements View.OnClickListener {
    		TR.addView(cmdstore_id);
 
    		TextView cmdstore_pwd = new TextView(Mystore.this);;	
-   		cmdstore_pwd.setText(String.valueOf("비밀번호"));
+   		cmdstore_pwd.setText("비밀번호");
    		cmdstore_pwd.setBackgroundResource(R.drawable.rounded_corner6);
    		cmdstore_pwd.setTextAppearance(Mystore.this, R.style.HeaderText);
        	cmdstore_pwd.setTextSize(16f);
@@ -345,7 +345,7 @@ public class Mystore extends Activity implements View.OnClickListener {
    		TR.addView(cmdstore_pwd);
 
    		TextView cmdstore_tel = new TextView(Mystore.this);;	
-   		cmdstore_tel.setText(String.valueOf("전화번호"));
+   		cmdstore_tel.setText("전화번호");
    		cmdstore_tel.setBackgroundResource(R.drawable.rounded_corner6);
    		cmdstore_tel.setTextAppearance(Mystore.this, R.style.HeaderText);
    		cmdstore_tel.setWidth(400);
@@ -355,7 +355,7 @@ public class Mystore extends Activity implements View.OnClickListener {
    		TR.addView(cmdstore_tel);
    		
        	TextView cmdstore_hp = new TextView(Mystore.this);;	
-   		cmdstore_hp.setText(String.valueOf("휴대폰"));
+   		cmdstore_hp.setText("휴대폰");
    		cmdstore_hp.setBackgroundResource(R.drawable.rounded_corner6);
    		cmdstore_hp.setTextAppearance(Mystore.this, R.style.HeaderText);
    		cmdstore_hp.setWidth(500);
@@ -363,7 +363,7 @@ public class Mystore extends Activity implements View.OnClickListener {
    		TR.addView(cmdstore_hp);
    		
        	TextView cmdstore_paycd = new TextView(Mystore.this);;	
-   		cmdstore_paycd.setText(String.valueOf("결제"));
+   		cmdstore_paycd.setText("결제");
    		cmdstore_paycd.setBackgroundResource(R.drawable.rounded_corner6);
    		cmdstore_paycd.setTextAppearance(Mystore.this, R.style.HeaderText);
    		cmdstore_paycd.setWidth(300);
@@ -371,7 +371,7 @@ public class Mystore extends Activity implements View.OnClickListener {
    		TR.addView(cmdstore_paycd);
    		
        	TextView cmdstore_dong = new TextView(Mystore.this);;	
-   		cmdstore_dong.setText(String.valueOf("주소동"));
+   		cmdstore_dong.setText("주소동");
    		cmdstore_dong.setBackgroundResource(R.drawable.rounded_corner6);
    		cmdstore_dong.setTextAppearance(Mystore.this, R.style.HeaderText);
    		cmdstore_dong.setWidth(1000);
@@ -379,7 +379,7 @@ public class Mystore extends Activity implements View.OnClickListener {
    		TR.addView(cmdstore_dong);
    		
        	TextView cmdstore_addr = new TextView(Mystore.this);;	
-   		cmdstore_addr.setText(String.valueOf("주소"));
+   		cmdstore_addr.setText("주소");
    		cmdstore_addr.setBackgroundResource(R.drawable.rounded_corner6);
    		cmdstore_addr.setTextAppearance(Mystore.this, R.style.HeaderText);
    		cmdstore_addr.setWidth(1000);
@@ -387,7 +387,7 @@ public class Mystore extends Activity implements View.OnClickListener {
    		TR.addView(cmdstore_addr);
    		
        	TextView cmdstore_bigo = new TextView(Mystore.this);;	
-   		cmdstore_bigo.setText(String.valueOf("메모"));
+   		cmdstore_bigo.setText("메모");
    		cmdstore_bigo.setBackgroundResource(R.drawable.rounded_corner6);
    		cmdstore_bigo.setTextAppearance(Mystore.this, R.style.HeaderText);
    		cmdstore_bigo.setWidth(1000);
