@@ -284,7 +284,11 @@ public class Kisacac extends FragmentActivity implements View.OnClickListener {
 		}
 
 		Object bran_item=((Spinner) findViewById(R.id.mcmdinfo)).getSelectedItem();
-		if (bran_item == null) return;
+		if (bran_item == null) {
+			myapp.set_m_kisa_seq("");
+			myapp.set_m_KISA_NM("");
+			return;
+		}
 		String bran_compnm=bran_item.toString();
 		HttpURLConnection urlConnection = null;
 		BufferedReader br = null;
