@@ -3457,7 +3457,7 @@ public class MyUse extends FragmentActivity implements OnClickListener,
 										.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 
 								startActivity(intent121);
-								return false;
+								return true;
 							}
 						});
 
@@ -3751,6 +3751,7 @@ public class MyUse extends FragmentActivity implements OnClickListener,
 									finish();
 								}
 							}).setNegativeButton("아니오", null).show();
+			return true;
 		}
 		return super.onKeyDown(keyCode, event);
 	}

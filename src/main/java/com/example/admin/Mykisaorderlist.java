@@ -937,9 +937,7 @@ public class Mykisaorderlist extends Activity implements View.OnClickListener {
 					intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 					intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 					startActivity(intent);
-					// Returning false leaves the long press unconsumed, so a normal click may also
-					// fire after it and open PopupActivity4.
-					return false;
+					return true;
 	            }
 	        });
 

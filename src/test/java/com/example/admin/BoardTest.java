@@ -129,6 +129,24 @@ public class BoardTest extends Standing {
 		row.getChildAt(5).performClick();
 		Totalcac tally = Stand.next(use, Totalcac.class);
 		assertEquals("김기사(0)", ((EditText) tally.findViewById(R.id.txtsearch1)).getText().toString());
+
+		// A long press opens the settings and is not also a tap.
+		Stand.longPress(row);
+		Stand.next(use, Myset.class);
+		assertNull(shadowOf(use).getNextStartedActivity());
+	}
+
+	@Test
+	public void theBackKeyAsksFirstAndNoKeepsTheBoard() {
+		MyUse use = Stand.board();
+		use.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_BACK));
+		use.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_UP, android.view.KeyEvent.KEYCODE_BACK));
+		android.app.AlertDialog d = org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog();
+		assertEquals("프로그램을 종료 하시겠습니까?", shadowOf(d).getMessage().toString());
+		d.getButton(android.content.DialogInterface.BUTTON_NEGATIVE).performClick();
+		assertFalse(use.isFinishing());
+		Stand.confirm();
+		assertTrue(use.isFinishing());
 	}
 
 	@Test

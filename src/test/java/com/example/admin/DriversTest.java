@@ -2,6 +2,7 @@ package com.example.admin;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -178,8 +179,9 @@ public class DriversTest extends Standing {
 		assertEquals("도착지: 서울 중구 을지로 50", ((Button) popup.findViewById(R.id.title1)).getText().toString());
 		assertEquals("김기사", ((Button) popup.findViewById(R.id.cmdkisanm)).getText().toString());
 		assertEquals("1", app.get_m_kisa_seq());
-		order.performLongClick();
+		Stand.longPress(order);
 		Totalcac tally = Stand.next(list, Totalcac.class);
+		assertNull(shadowOf(list).getNextStartedActivity()); // the press is not also a tap
 		assertEquals("김기사", ((EditText) tally.findViewById(R.id.txtsearch1)).getText().toString());
 		list.findViewById(R.id.mcdmsearch).performClick();
 		assertEquals("tel:010-1111-2222", shadowOf(list).getNextStartedActivity().getDataString());
