@@ -450,8 +450,8 @@ public class Kongi extends FragmentActivity implements View.OnClickListener {
 	}	
 	/**
 	 * Reads the date range from the button texts, the branch code as the last five characters of
-	 * the selected branch entry (see bran_search), and the URL-encoded type label; the branch
-	 * spinner must hold a selection at least five characters long or this throws.
+	 * the selected branch entry (see bran_search), and the URL-encoded type label. With no branch
+	 * to select (the list failed or came back empty) nothing is listed.
 	 */
 	private void order_asyncsearch() {  
 
@@ -459,6 +459,7 @@ public class Kongi extends FragmentActivity implements View.OnClickListener {
     	String str1 = ((Button)findViewById(R.id.txtdte1)).getText().toString();
     	String str2 = ((Button)findViewById(R.id.txtdte2)).getText().toString(); 
     	Spinner spinner = (Spinner) findViewById(R.id.mcmdinfo);
+    	if (spinner.getSelectedItem() == null) return;
     	String gbn = spinner.getSelectedItem().toString();  	
     	String nm = gbn.substring(gbn.length() - 5);
     	Spinner spinnerg = (Spinner) findViewById(R.id.gubun);

@@ -814,6 +814,7 @@ public class MyUse extends FragmentActivity implements OnClickListener,
 		MyApp global = (MyApp) getApplicationContext();
 
 		Spinner sp = (Spinner) findViewById(R.id.mcmdinfo);
+		if (sp.getSelectedItem() == null) return;
 		String data = sp.getSelectedItem().toString();
 
 		String o_bran_cd = (String) data.substring(data.length() - 5);
@@ -3517,6 +3518,7 @@ public class MyUse extends FragmentActivity implements OnClickListener,
 		MyApp global = (MyApp) getApplicationContext();
 
 		Spinner sp = (Spinner) findViewById(R.id.mcmdinfo);
+		if (sp.getSelectedItem() == null) return;
 		String data = sp.getSelectedItem().toString();
 
 		String o_bran_cd = (String) data.substring(data.length() - 5);

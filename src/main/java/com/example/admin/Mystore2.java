@@ -239,6 +239,7 @@ public class Mystore2 extends Activity implements View.OnClickListener {
         if (str.equals("과세")) str="3";
         if (str.equals("상점")) str="4";
 
+        if (((Spinner) findViewById(R.id.mcmdinfo1)).getSelectedItem() == null) return;
         String str2 = ((Spinner) findViewById(R.id.mcmdinfo1)).getSelectedItem().toString();
         String str4 = str2.substring(str2.length() - 5);
 
@@ -438,6 +439,7 @@ public class Mystore2 extends Activity implements View.OnClickListener {
 
         MyApp globalValue = (MyApp) getApplicationContext();
 
+        if (((Spinner) findViewById(R.id.mcmdinfo1)).getSelectedItem() == null) return;
         String str2 = ((Spinner) findViewById(R.id.mcmdinfo1)).getSelectedItem().toString();
         String str4 = str2.substring(str2.length() - 5);
 

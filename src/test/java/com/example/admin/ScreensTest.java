@@ -6,6 +6,8 @@ import android.app.Activity;
 import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
 
+import android.widget.EditText;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -13,6 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowProgressDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class ScreensTest extends Standing {
@@ -44,5 +47,29 @@ public class ScreensTest extends Standing {
 		}
 		assertTrue(acts.length > 60);
 		assertTrue(failed.toString(), failed.isEmpty());
+	}
+
+	@Test
+	public void aBranchListThatComesBackEmptyLeavesEachSearchEmpty() {
+		List<Throwable> crashes = new java.util.concurrent.CopyOnWriteArrayList<Throwable>();
+		Thread.UncaughtExceptionHandler before = Thread.getDefaultUncaughtExceptionHandler();
+		Thread.setDefaultUncaughtExceptionHandler((thread, e) -> crashes.add(e)); // a search thread's crash
+		try {
+			Stand.signedIn();
+			app.set_o_bran_cd("99999"); // a branch the server lists nothing for
+			app.set_m_bran_cd("99999");
+			app.set_m_bran_callgb("0");
+			Robolectric.setupActivity(MyUse.class);
+			Kongi kongi = Robolectric.setupActivity(Kongi.class);
+			kongi.findViewById(R.id.mcdmsearch).performClick();
+			Stand.waitFor("the notice search", () -> !ShadowProgressDialog.getLatestDialog().isShowing());
+			Mystore2 stores = Robolectric.setupActivity(Mystore2.class);
+			((EditText) stores.findViewById(R.id.txtsearch1)).setText("떡");
+			stores.findViewById(R.id.mcdmsearch).performClick();
+			Stand.waitFor("the store search", () -> !ShadowProgressDialog.getLatestDialog().isShowing());
+		} finally {
+			Thread.setDefaultUncaughtExceptionHandler(before);
+		}
+		assertTrue(crashes.toString(), crashes.isEmpty());
 	}
 }
