@@ -98,6 +98,7 @@ public class Kisadetail extends Activity implements View.OnClickListener {
 	private String m_dong_name = "";
 	private String m_buildingb = "";
 	private String m_bupjungupdong = "";
+	private boolean v_save_ok = false;
 
 	/**
 	 * Static handle to the latest instance, used by the static isOnline to reach getSystemService.
@@ -491,7 +492,7 @@ public class Kisadetail extends Activity implements View.OnClickListener {
 																			// an
 																			// ArrayAdapter
 
-				spinner.setSelection(myAdap.getPosition(order
+				if (myAdap != null) spinner.setSelection(myAdap.getPosition(order
 						.getString("F_BRAN_NM")
 						+ "\n\n\n\n\n\n\n\n\n\n\n\n\n\n\n\n\n\n\n\n\n\n\n\n\n\n\n\n\n\n\n\n\n\n\n\n\n\n\n\n\n\n\n\n\n\n\n\n\n\n\n\n\n\n\n\n\n\n\n\n"
 						+ order.getString("F_BRAN_CD")));
@@ -963,15 +964,17 @@ public class Kisadetail extends Activity implements View.OnClickListener {
 	/**
 	 * Runs on the worker thread from CheckTypesTask3. It reads every field and maps the displayed
 	 * labels to server codes. It then POSTs them with the address parts and the branch code as a
-	 * UTF-8 form. A selected branch item at least five characters long is required, or substring
-	 * throws.
+	 * UTF-8 form. With no branch selected nothing is sent. v_save_ok records whether the server
+	 * took the form.
 	 */
 	private void order_save() {
 
 		String actionUrl;
+		v_save_ok = false;
 
 		/** 스피너 위젯에 설정된 context menu 값을 얻음 */
 		Spinner spinner = (Spinner) findViewById(R.id.mcmdinfo);
+		if (spinner.getSelectedItem() == null) return;
 		String strSelectedString_mcmdinfo = spinner.getSelectedItem()
 				.toString();
 
@@ -982,7 +985,11 @@ public class Kisadetail extends Activity implements View.OnClickListener {
 
 		// Rejects the save when the branch code is the literal checked here, leaving a toast.
 		if (strSelectedString.equals("aaaaa")) {
-			Toast.makeText(this, "접수사를 선택하세요", Toast.LENGTH_SHORT).show();
+			runOnUiThread(new Runnable() {
+				public void run() {
+					Toast.makeText(Kisadetail.this, "접수사를 선택하세요", Toast.LENGTH_SHORT).show();
+				}
+			});
 			return;
 		}
 
@@ -1378,10 +1385,10 @@ public class Kisadetail extends Activity implements View.OnClickListener {
 			String responseText = null;
 
 			ResponseHandler responseHandler = new BasicResponseHandler();
-			// The response is not examined. CheckTypesTask3end runs next whether the post
-			// succeeded or not.
+			// BasicResponseHandler throws on a non-2xx status, so only a taken form gets here.
 			responseText = (String) httpclient.execute(httppost,
 					responseHandler);
+			v_save_ok = true;
 
 		} catch (ClientProtocolException e) {
 
@@ -1433,10 +1440,15 @@ public class Kisadetail extends Activity implements View.OnClickListener {
 	}
 
 	/**
-	 * With no kisa sequence in MyApp there is no record to reload, so the screen closes. Otherwise
-	 * the record is fetched again to show the saved values.
+	 * A save the server did not take is told and the edits stay. With no kisa sequence in MyApp
+	 * there is no record to reload, so the screen closes. Otherwise the record is fetched again to
+	 * show the saved values.
 	 */
 	private void CheckTypesTask3end() {
+		if (!v_save_ok) {
+			Toast.makeText(this, "저장에 실패했습니다", Toast.LENGTH_SHORT).show();
+			return;
+		}
 		MyApp globalValue = (MyApp) getApplicationContext();
 		if (globalValue.get_m_kisa_seq().equals("")) {
 

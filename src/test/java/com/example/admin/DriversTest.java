@@ -5,6 +5,8 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
+import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.widget.Button;
 import android.widget.EditText;
@@ -18,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowConnectivityManager;
 import org.robolectric.shadows.ShadowToast;
 
 
@@ -91,6 +94,29 @@ public class DriversTest extends Standing {
 		fresh.findViewById(R.id.btnsave).performClick();
 		Stand.waitFor("the new driver", fresh::isFinishing);
 		assertEquals("[{\"F_KISA_NM\":\"정기사\",\"F_BRAN_CD\":\"00001\"}]", kisa("F_KISA_NM F_BRAN_CD", 5));
+	}
+
+	@Test
+	public void aRecordOpenedOfflineStillShowsAndASaveThatFailsKeepsTheEdits() throws Exception {
+		Stand.signedIn();
+		app.set_m_kisa_seq("2");
+		ShadowConnectivityManager net = shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE));
+		net.setNetworkInfo(ConnectivityManager.TYPE_WIFI, null);
+		net.setNetworkInfo(ConnectivityManager.TYPE_MOBILE, null); // no branch list
+		Kisadetail rec = Robolectric.setupActivity(Kisadetail.class);
+		Stand.waitFor("the record", () -> ((EditText) rec.findViewById(R.id.txt1)).getText().toString().equals("이기사"));
+		((EditText) rec.findViewById(R.id.txt6)).setText("02-999-0000");
+		rec.findViewById(R.id.btnsave).performClick();
+		Stand.waitFor("the refusal", () -> "저장에 실패했습니다".equals(ShadowToast.getTextOfLatestToast()));
+
+		Kisadetail online = Robolectric.setupActivity(Kisadetail.class);
+		Stand.waitFor("the record", () -> ((EditText) online.findViewById(R.id.txt1)).getText().toString().equals("이기사"));
+		((EditText) online.findViewById(R.id.txt6)).setText("02-999-1111");
+		ShadowToast.reset();
+		app.set_v_url(Stand.closedPort());
+		online.findViewById(R.id.btnsave).performClick();
+		Stand.waitFor("the failure", () -> "저장에 실패했습니다".equals(ShadowToast.getTextOfLatestToast()));
+		assertEquals("02-999-1111", ((EditText) online.findViewById(R.id.txt6)).getText().toString());
 	}
 
 	@Test

@@ -58,6 +58,15 @@ public class Stand {
 		}
 	}
 
+	/** An address on this machine where nothing listens, for a server that can't be reached. */
+	public static String closedPort() {
+		try (java.net.ServerSocket s = new java.net.ServerSocket(0)) {
+			return "http://127.0.0.1:" + s.getLocalPort() + "/";
+		} catch (java.io.IOException e) {
+			throw new AssertionError(e);
+		}
+	}
+
 	/** Runs the main looper until the condition holds, for ten seconds at most. */
 	public static void waitFor(String what, BooleanSupplier cond) {
 		long end = System.currentTimeMillis() + 10000;
