@@ -35,6 +35,7 @@ public class Storegongi extends Activity implements View.OnClickListener {
 	SoundPool pool;
 	int ddok;
 	private static Activity AActivity;
+	private boolean sendfailed = false;
 	/** The title, the call that sends the text, and its receivers; the twins of this popup set their own. */
 	protected String s_title = " 상점공지 보내기 ", s_call = "admin/delvsave_storemsg.php?";
 
@@ -134,8 +135,8 @@ public class Storegongi extends Activity implements View.OnClickListener {
 
 	/**
 	 * Runs on the AsyncTask worker thread. Neither parameter is used in the request; the text and
-	 * receiver values are read from the field and from MyApp. Failures are swallowed, so the
-	 * caller cannot tell success from failure.
+	 * receiver values are read from the field and from MyApp. A send that fails or is not answered
+	 * with OK sets sendfailed.
 	 */
 	public void order_save(String str,String iid) {
 		if(!isOnline())
@@ -174,6 +175,7 @@ public class Storegongi extends Activity implements View.OnClickListener {
 				conn.setConnectTimeout(10000);
 				conn.setUseCaches(false);
 				// The response body is read but never used; only a successful request counts.
+				sendfailed = conn.getResponseCode() != HttpURLConnection.HTTP_OK;
 				if(conn.getResponseCode() == HttpURLConnection.HTTP_OK){
 
 					BufferedReader br = new BufferedReader(new InputStreamReader(conn.getInputStream()));
@@ -196,6 +198,7 @@ public class Storegongi extends Activity implements View.OnClickListener {
 				}
 			}
 		}catch(Exception ex){
+			sendfailed = true;
 		}
 	}
 
@@ -246,7 +249,11 @@ public class Storegongi extends Activity implements View.OnClickListener {
 
 			asyncDialog.dismiss();
 			super.onPostExecute(result);
-			// The activity always finishes, even when offline or after a failed send.
+			// A failed send is told and the text stays; otherwise, offline too, the activity finishes.
+			if (sendfailed) {
+				Toast.makeText(getApplicationContext(), "공지 전송에 실패했습니다. 다시 시도하세요", Toast.LENGTH_LONG).show();
+				return;
+			}
 			finish();
 
 

@@ -246,6 +246,13 @@ public class DriversTest extends Standing {
 		notice.findViewById(R.id.cmdservice).performClick();
 		assertEquals("내용을 입력하세요", ShadowToast.getTextOfLatestToast());
 		((EditText) notice.findViewById(R.id.txtbigo)).setText("내일 휴무입니다");
+		String url = app.get_v_url();
+		app.set_v_url(Stand.closedPort());
+		notice.findViewById(R.id.cmdservice).performClick();
+		Stand.confirm();
+		Stand.waitFor("the failure", () -> "공지 전송에 실패했습니다. 다시 시도하세요".equals(ShadowToast.getTextOfLatestToast()));
+		assertTrue(!notice.isFinishing());
+		app.set_v_url(url);
 		notice.findViewById(R.id.cmdservice).performClick();
 		Stand.confirm();
 		Stand.waitFor("the notice", notice::isFinishing);
