@@ -53,6 +53,7 @@ public class PopupActivity11 extends Activity implements OnClickListener {
 	private String jsonString1 = "";
 	private String vf_STR = "";
 	private String response = "";
+	private boolean saveFailed;
 	@SuppressLint("NewApi")
 	protected void onCreate(Bundle savedInstanceState) {
 		if (android.os.Build.VERSION.SDK_INT > 9) {
@@ -256,13 +257,16 @@ public class PopupActivity11 extends Activity implements OnClickListener {
         HttpConnectionParams.setConnectionTimeout(httpParameters, 5000);
         HttpConnectionParams.setSoTimeout(httpParameters, 5000);
 		HttpPost post = new HttpPost(myapp.get_v_url()+"admin/storeamt.php");
+        saveFailed = false;
         try {
             UrlEncodedFormEntity t_formEntity = new UrlEncodedFormEntity(postParameters, HTTP.UTF_8);
             post.setEntity(t_formEntity);
             response = client.execute(post, new BasicResponseHandler());
         } catch (UnsupportedEncodingException e) {
         } catch (ClientProtocolException e) {
+            saveFailed = true;
         } catch (IOException e) {
+            saveFailed = true;
         }
 	}
 	//=========CheckTypesTask1==================
@@ -331,7 +335,7 @@ public class PopupActivity11 extends Activity implements OnClickListener {
     private void CheckTypesTask3end(){
     	try {
 			Thread.sleep(500);
-			Toast.makeText(getApplicationContext(), response, Toast.LENGTH_SHORT).show();
+			Toast.makeText(getApplicationContext(), saveFailed ? "적립금저장에러" : response, Toast.LENGTH_SHORT).show();
 			finish();
 		} catch (InterruptedException e) {
 			e.printStackTrace();

@@ -162,9 +162,16 @@ public class StoresTest extends Standing {
 		assertEquals("적립금저장에러", ShadowToast.getTextOfLatestToast());
 		pts.findViewById(R.id.btn10000).performClick();
 		((EditText) pts.findViewById(R.id.txt2)).setText("충전");
+		String url = app.get_v_url();
+		app.set_v_url(Stand.closedPort());
+		ShadowToast.reset();
 		pts.findViewById(R.id.btnsave).performClick();
 		Stand.confirm();
-		Stand.waitFor("the save", pts::isFinishing);
+		Stand.waitFor("the failure", () -> "적립금저장에러".equals(ShadowToast.getTextOfLatestToast()));
+		app.set_v_url(url);
+		pts.findViewById(R.id.btnsave).performClick();
+		Stand.confirm();
+		Stand.waitFor("the save", () -> "적립금이 저장되었습니다".equals(ShadowToast.getTextOfLatestToast()));
 		waitDb("the balance", "SELECT F_CUST_AMT AS V FROM STORE WHERE F_SEQ = 1", "60000");
 		PopupActivity11 his = Robolectric.setupActivity(PopupActivity11.class);
 		Stand.waitFor("the history", () -> ((TextView) his.findViewById(R.id.txtbigo)).getText().toString().contains("충전"));
