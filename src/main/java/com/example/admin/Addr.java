@@ -24,6 +24,7 @@ import android.widget.Spinner;
 import android.widget.TableLayout;
 import android.widget.TableRow;
 import android.widget.TableRow.LayoutParams;
+import android.widget.Toast;
 import android.widget.TextView;
 
 import java.io.BufferedReader;
@@ -31,6 +32,7 @@ import java.io.IOException;
 import java.io.InputStreamReader;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -60,6 +62,7 @@ public class Addr extends Activity implements OnClickListener {
     private String v_search = "";
     private String s_cmdinq = "";
     private String v_response = "";
+    private boolean v_save_ok = false;
 
     private String s_seq = "";
     private String s_seq1 = "";
@@ -736,13 +739,13 @@ public class Addr extends Activity implements OnClickListener {
         }
 
         /**
-         * After saving, only the dialog is dismissed. The tables are not reloaded and the server's
-         * reply is not shown.
+         * After saving, only the dialog is dismissed, and a failed save is told. The tables are
+         * not reloaded and the server's reply is not shown.
          */
         @Override
         protected void onPostExecute(Double result) {
             asyncDialog.dismiss();
-
+            if (!v_save_ok) Toast.makeText(Addr.this, "처리에 실패했습니다", Toast.LENGTH_SHORT).show();
 
 
             super.onPostExecute(result);
@@ -771,7 +774,7 @@ public class Addr extends Activity implements OnClickListener {
         @Override
         protected void onPostExecute(Double result) {
             asyncDialog.dismiss();
-
+            if (!v_save_ok) Toast.makeText(Addr.this, "처리에 실패했습니다", Toast.LENGTH_SHORT).show();
 
 
             super.onPostExecute(result);
@@ -780,11 +783,12 @@ public class Addr extends Activity implements OnClickListener {
 
     /**
      * This sends the region-level selection as a GET query, with s_seq as the "|"-separated list
-     * and S_SIDO as the region code. The response is read but discarded. Failures are not reported
-     * beyond v_err, which is local.
+     * URL-encoded, and S_SIDO as the region code. The response is read but discarded.
+     * v_save_ok records whether an OK response came back.
      */
     private void order_save(){
         int v_err = 0;
+        v_save_ok = false;
         Spinner s = (Spinner) findViewById(R.id.sp1);
 
         String object = s.getSelectedItem().toString();
@@ -812,9 +816,10 @@ public class Addr extends Activity implements OnClickListener {
         MyApp appState_1 = ((MyApp)getApplicationContext());
 
         try {
-            URL url = new URL(appState_1.get_v_url()+"admin/storesigu.php?s_seq="+s_seq+"&f_seq="+appState_1.get_m_store_seq()+"&S_SIDO="+object);
+            String seq = URLEncoder.encode(s_seq, "UTF-8");
+            URL url = new URL(appState_1.get_v_url()+"admin/storesigu.php?s_seq="+seq+"&f_seq="+appState_1.get_m_store_seq()+"&S_SIDO="+object);
             if  (appState_1.get_v_ddos().equals("2")) {
-                url = new URL(appState_1.get_v_urlb() + "admin/storesigu.asp?s_seq="+s_seq+"&f_seq="+appState_1.get_m_store_seq()+"&S_SIDO="+object);
+                url = new URL(appState_1.get_v_urlb() + "admin/storesigu.asp?s_seq="+seq+"&f_seq="+appState_1.get_m_store_seq()+"&S_SIDO="+object);
             }
             HttpURLConnection conn = (HttpURLConnection)url.openConnection();
             if (conn == null) { v_err = 1; }
@@ -822,6 +827,7 @@ public class Addr extends Activity implements OnClickListener {
                 conn.setConnectTimeout(10000);
                 conn.setUseCaches(false);
                 if (conn.getResponseCode() == HttpURLConnection.HTTP_OK) {
+                    v_save_ok = true;
                     BufferedReader br = new BufferedReader(new InputStreamReader(conn.getInputStream()));
                     while (true) {
                         String line = br.readLine();
@@ -885,15 +891,16 @@ public class Addr extends Activity implements OnClickListener {
         }
 
 
+        v_save_ok = false;
         try {
             UrlEncodedFormEntity entityRequest = new UrlEncodedFormEntity(params, "UTF-8");
             httppost.setEntity(entityRequest);
 
             // Create a response handler
             ResponseHandler<String> responseHandler = new BasicResponseHandler();
-            // BasicResponseHandler throws on non-2xx statuses. Because both exceptions are
-            // swallowed, a failed post leaves v_response with its previous value.
+            // BasicResponseHandler throws on non-2xx statuses, so only a taken post sets v_save_ok.
             v_response = client.execute(httppost, responseHandler);
+            v_save_ok = true;
 
         }   catch (ClientProtocolException e) {
         } catch (IOException e) {

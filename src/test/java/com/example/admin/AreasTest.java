@@ -43,12 +43,23 @@ public class AreasTest extends Standing {
 		return addr;
 	}
 
+	/** A save the server can't be reached for is told as failed. */
+	private void unreached(Addr addr, int save) {
+		String url = app.get_v_url();
+		app.set_v_url(Stand.closedPort());
+		ShadowToast.reset();
+		addr.findViewById(save).performClick();
+		Stand.waitFor("the failure", () -> "처리에 실패했습니다".equals(ShadowToast.getTextOfLatestToast()));
+		app.set_v_url(url);
+	}
+
 	@Test
 	public void theStoresDistrictsAreTickedAndSaved() throws Exception {
 		Addr addr = areas();
 		assertTrue(tick(Stand.row(addr, R.id.TableLayout1, "중구")).isChecked());
 		assertTrue(!tick(Stand.row(addr, R.id.TableLayout1, "종로구")).isChecked());
 		tick(Stand.row(addr, R.id.TableLayout1, "종로구")).setChecked(true);
+		unreached(addr, R.id.cmdsave);
 		addr.findViewById(R.id.cmdsave).performClick();
 		waitDb("the districts", "SELECT LISTAGG(S_CODE1, ',') WITHIN GROUP (ORDER BY S_CODE1) AS V FROM STORE_GU WHERE STORE_SEQ = 1",
 				"11110,11140");
@@ -63,6 +74,7 @@ public class AreasTest extends Standing {
 		tick(pil).setChecked(true);
 		((EditText) pil.getChildAt(7)).setText("300");
 		tick(Stand.row(addr, R.id.TableLayout2, "명동")).setChecked(false);
+		unreached(addr, R.id.cmdonesave);
 		addr.findViewById(R.id.cmdonesave).performClick();
 		waitDb("the dongs", "SELECT LISTAGG(D_BUN || ':' || F_ADDAMT, ',') WITHIN GROUP (ORDER BY D_BUN) AS V FROM STORE_DONG"
 				+ " WHERE STORE_SEQ = 1", "2:500,3:1000,4:300");
