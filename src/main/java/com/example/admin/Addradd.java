@@ -834,20 +834,17 @@ public class Addradd  extends FragmentActivity implements View.OnClickListener {
 		String v_f_amt =txt3.getText().toString();
 		MyApp myApp =(MyApp) getApplicationContext();
 		v_save_ok = false;
-	    // Only the .php path gets URL-encoded bungi and addr. When get_v_ddos() is "2", the .asp
-	    // path gets the raw text.
-	    if(myApp.get_v_ddos().equals("2")==false) {
-	        try {
-	        	v_bungi= URLEncoder.encode(v_bungi,"UTF-8");
-	        	v_addr= URLEncoder.encode(v_addr,"UTF-8");
-	        }  catch  (Exception ex)
-		    {
-	        	// If encoding fails, both values are sent empty rather than half encoded.
-	        	v_bungi="";
-	        	v_addr="";
-	        	
-	        }  
-	    }
+	    // Both the .php and the .asp path get URL-encoded bungi and addr.
+	    try {
+	    	v_bungi= URLEncoder.encode(v_bungi,"UTF-8");
+	    	v_addr= URLEncoder.encode(v_addr,"UTF-8");
+	    }  catch  (Exception ex)
+	    {
+	    	// If encoding fails, both values are sent empty rather than half encoded.
+	    	v_bungi="";
+	    	v_addr="";
+	    	
+	    }  
 		StringBuilder jsonHtml = new StringBuilder();
         try{  		
 		  // v_f_amt here is the local text from txt3, not the field of the same name that the row

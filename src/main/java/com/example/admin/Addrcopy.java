@@ -125,15 +125,10 @@ public class Addrcopy extends FragmentActivity implements View.OnClickListener{
         EditText edtText = (EditText) findViewById(R.id.txt1);
         String sgugun = edtText.getText().toString();		
     	String sgugun1 = "";
-		// The filter is URL-encoded only when v_ddos is "1". In every other mode it goes into the
-		// query string as typed.
-		if (v_ddos.equals("1")) {
-			try {
-				sgugun1 = URLEncoder.encode(sgugun,"UTF-8");
-			} catch (Exception e1) {
-			}
-		}else{
-			sgugun1 = sgugun;
+		// The filter is URL-encoded for either server.
+		try {
+			sgugun1 = URLEncoder.encode(sgugun,"UTF-8");
+		} catch (Exception e1) {
 		}
 
 		// Each search builds a new list and adapter. The arraylist field ends up pointing at
@@ -244,13 +239,9 @@ public class Addrcopy extends FragmentActivity implements View.OnClickListener{
         String sgugun = edtText.getText().toString();		
         
      	String sgugun1 = "";
-		if (v_ddos.equals("1")) {
-			try {
-				sgugun1 = URLEncoder.encode(sgugun,"UTF-8");
-			} catch (Exception e1) {
-			}
-		}else{
-			sgugun1 = sgugun;
+		try {
+			sgugun1 = URLEncoder.encode(sgugun,"UTF-8");
+		} catch (Exception e1) {
 		}
 		
 		
