@@ -74,8 +74,8 @@ public class MyActivity  extends Activity implements View.OnClickListener {
             appVersion = packageInfo.versionName;
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
-        }
             appVersion = "3.4";
+        }
 
         DisplayMetrics  dm = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(dm);

@@ -68,5 +68,9 @@ public class SignInTest extends Standing {
 		assertEquals("Update error!", ShadowToast.getTextOfLatestToast());
 		assertTrue(!new java.io.File(android.os.Environment.getExternalStorageDirectory(), "download/ADMIN.apk").exists());
 		assertNull(shadowOf(login).getNextStartedActivity());
+
+		// Once that version is installed, the board opens.
+		shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).versionName = "3.5";
+		Stand.next(Stand.signIn("admin", "1234"), MyUse.class);
 	}
 }
