@@ -183,8 +183,9 @@ public class Kongi extends FragmentActivity implements View.OnClickListener {
 			URL url = new URL(jsonUrl);
 			HttpURLConnection conn = (HttpURLConnection)url.openConnection();
 			if (conn != null){
-				// Only the connect phase has a 10-second limit.
+				// The connect and the read each have a 10-second limit.
 				conn.setConnectTimeout(10000);
+				conn.setReadTimeout(10000);
 				conn.setUseCaches(false);
 				// A non-200 reply leaves jsonHtml empty, so parsing the empty string below throws
 				// JSONException and the method returns without setting an adapter.

@@ -175,6 +175,8 @@ public class MyActivity  extends Activity implements View.OnClickListener {
                 URL url = new URL(strURL);
                 HttpURLConnection urlConnection = (HttpURLConnection) url.openConnection();
                 urlConnection.setRequestMethod("GET");
+                urlConnection.setConnectTimeout(10000);
+                urlConnection.setReadTimeout(10000);
                 urlConnection.setDoOutput(true);
                 //연결
                 urlConnection.connect();
@@ -331,6 +333,7 @@ public class MyActivity  extends Activity implements View.OnClickListener {
             HttpURLConnection conn5 = ((HttpURLConnection)myUrl.openConnection());
             if (conn5 != null) {
                 conn5.setConnectTimeout(10000);
+                conn5.setReadTimeout(10000);
                 conn5.setUseCaches(false);
                 if (conn5.getResponseCode() == 200) {
                     BufferedReader localBufferedReader = new BufferedReader(new InputStreamReader(conn5.getInputStream()));

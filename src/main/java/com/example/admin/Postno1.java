@@ -181,6 +181,7 @@ public class Postno1 extends Activity implements
 			if (conn != null) { // 연결이 되었다면
 				try {
 				conn.setConnectTimeout(10000); // 연결 할 때 소요되는 최대 시간 설정
+				conn.setReadTimeout(10000);
 				conn.setUseCaches(false); // 캐시 사용 안함
 
 				// On a non-200 response the buffer stays empty. The JSON parse below then throws
@@ -563,6 +564,7 @@ public class Postno1 extends Activity implements
 			if (conn != null) { // 연결이 되었다면
 				try {
 				conn.setConnectTimeout(10000); // 연결 할 때 소요되는 최대 시간 설정
+				conn.setReadTimeout(10000);
 				conn.setUseCaches(false); // 캐시 사용 안함
 
 				if (conn.getResponseCode() == 200) {

@@ -49,6 +49,27 @@ public class ScreensTest extends Standing {
 		assertTrue(failed.toString(), failed.isEmpty());
 	}
 
+	/** Runs a step against a server that never answers; the screen is free again within the 10 s read limit. */
+	private void stalled(Runnable step) throws Exception {
+		String url = Stand.stalled();
+		app.set_v_url(url);
+		MyActivity.v_url = url;
+		long start = System.currentTimeMillis();
+		step.run();
+		assertTrue(System.currentTimeMillis() - start < 15000);
+	}
+
+	@Test
+	public void aServerThatNeverAnswersHoldsEachScreenOnlyUntilTheReadLimit() throws Exception {
+		stalled(() -> Stand.signIn("admin", "1234"));
+		stalled(() -> Robolectric.setupActivity(Storedetail.class));
+		stalled(() -> Robolectric.setupActivity(Kongi.class));
+		Postno1[] post = new Postno1[1];
+		stalled(() -> post[0] = Robolectric.setupActivity(Postno1.class));
+		((EditText) post[0].findViewById(R.id.txtpdong)).setText("테헤란로");
+		stalled(() -> post[0].findViewById(R.id.pcmdaddr).performClick());
+	}
+
 	@Test
 	public void aBranchListThatComesBackEmptyLeavesEachSearchEmpty() {
 		List<Throwable> crashes = new java.util.concurrent.CopyOnWriteArrayList<Throwable>();

@@ -67,6 +67,20 @@ public class Stand {
 		}
 	}
 
+	/** An address on this machine that takes a call and never answers it; it hangs up after 20 seconds. */
+	public static String stalled() throws java.io.IOException {
+		java.net.ServerSocket s = new java.net.ServerSocket(0);
+		new Thread(() -> {
+			try {
+				Thread.sleep(20000);
+				s.close();
+			} catch (Exception e) {
+				// the calls waiting on it are cut
+			}
+		}).start();
+		return "http://127.0.0.1:" + s.getLocalPort() + "/";
+	}
+
 	/** Runs the main looper until the condition holds, for ten seconds at most. */
 	public static void waitFor(String what, BooleanSupplier cond) {
 		long end = System.currentTimeMillis() + 10000;
