@@ -156,6 +156,7 @@ public class Kisabae extends Activity implements OnClickListener{
 			HttpURLConnection conn = (HttpURLConnection) url.openConnection();
 			if ( conn != null ) {
 				conn.setConnectTimeout(10000);
+				conn.setReadTimeout(10000);
 				conn.setUseCaches(false);
 				// For a non-200 response nothing is read, so the result is empty and JSONArray
 				// throws, which the catch below ignores.

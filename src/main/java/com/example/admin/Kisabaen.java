@@ -157,6 +157,7 @@ public class Kisabaen extends Activity implements View.OnClickListener {
 			HttpURLConnection con = (HttpURLConnection) url.openConnection();
 			if (con != null) {
 				con.setConnectTimeout(10000);
+				con.setReadTimeout(10000);
 				con.setUseCaches(false);
 				// A non-200 reply leaves sb empty, and parsing the empty text below then fails.
 				if (con.getResponseCode() == HttpURLConnection.HTTP_OK) {

@@ -153,6 +153,7 @@ public class Kisacac extends FragmentActivity implements View.OnClickListener {
 				// Only the connect timeout is set. A non-200 response leaves the builder empty,
 				// the JSONArray parse then fails, and that failure is swallowed below.
 				urlConnection.setConnectTimeout(10000);
+				urlConnection.setReadTimeout(10000);
 				urlConnection.setUseCaches(false);
 				if (urlConnection.getResponseCode() == HttpURLConnection.HTTP_OK) {
 					BufferedReader br = new BufferedReader(new InputStreamReader(urlConnection.getInputStream()));

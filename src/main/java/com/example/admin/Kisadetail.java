@@ -340,8 +340,9 @@ public class Kisadetail extends Activity implements View.OnClickListener {
 			HttpURLConnection conn = (HttpURLConnection) url.openConnection();
 			// 연결되었으면.
 			if (conn != null) {
-				// Only the connect timeout is set, at 10 seconds. The read has no timeout here.
+				// The connect and the read each time out after 10 seconds.
 				conn.setConnectTimeout(10000);
+				conn.setReadTimeout(10000);
 				conn.setUseCaches(false);
 				// 연결되었음 코드가 리턴되면.
 				if (conn.getResponseCode() == HttpURLConnection.HTTP_OK) {

@@ -182,8 +182,9 @@ public class Mycid extends FragmentActivity implements View.OnClickListener{
 		URL servlet = new URL(url);
 		con = (HttpURLConnection) servlet.openConnection();
 		if (con != null) { 
-		// Only the connect phase is limited to ten seconds; no read timeout is set.
+		// The connect and the read are each limited to ten seconds.
 		con.setConnectTimeout(10000); 
+		con.setReadTimeout(10000);
 		con.setUseCaches(false); 
 		// Only an HTTP 200 response body is read; any other code leaves data empty.
 		if (con.getResponseCode() == HttpURLConnection.HTTP_OK){ 

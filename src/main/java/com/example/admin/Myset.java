@@ -390,9 +390,10 @@ public class Myset extends Activity implements View.OnClickListener{
    	          
    	          urlConnection = (HttpURLConnection) url.openConnection();
    	          if (urlConnection != null) {
-   	            // Only connecting is limited to 10 seconds; getResponseCode then sends the request
-   	            // and blocks until the status line arrives.
+   	            // Connecting and reading are each limited to 10 seconds; getResponseCode sends the
+   	            // request and waits for the status line.
    	            urlConnection.setConnectTimeout(10000);
+   	            urlConnection.setReadTimeout(10000);
    	            urlConnection.setUseCaches(false);
    	            // A non-200 status leaves sb empty, and parsing an empty string throws
    	            // JSONException, which the catch below ignores.

@@ -122,6 +122,7 @@ public class Mystore2 extends Activity implements View.OnClickListener {
 
             if (conn != null) {
                 conn.setConnectTimeout(10000);
+                conn.setReadTimeout(10000);
                 conn.setUseCaches(false);
                 if (conn.getResponseCode() == HttpURLConnection.HTTP_OK) {
                     BufferedReader br = new BufferedReader(

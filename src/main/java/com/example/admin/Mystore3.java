@@ -134,6 +134,7 @@ public class Mystore3 extends Activity implements View.OnClickListener {
             HttpURLConnection con = (HttpURLConnection) url.openConnection(); // 접속 //
             if (con != null) {
                 con.setConnectTimeout(10000);
+                con.setReadTimeout(10000);
                 con.setUseCaches(false);
                 if (con.getResponseCode() == HttpURLConnection.HTTP_OK) {
                     BufferedReader br = new BufferedReader(new InputStreamReader(con.getInputStream()));

@@ -174,9 +174,10 @@ public class Storecac extends FragmentActivity implements View.OnClickListener {
                 conn = (HttpURLConnection)url.openConnection();
 
                 if (conn != null) {
-                    // A connect timeout of 10 seconds; any status other than 200 leaves the
+                    // Connect and read timeouts of 10 seconds; any status other than 200 leaves the
                     // response empty.
                     conn.setConnectTimeout(10000);
+                    conn.setReadTimeout(10000);
                     conn.setUseCaches(false);
             		int responseCode = conn.getResponseCode();
                     

@@ -172,6 +172,7 @@ public class Storepop extends Activity implements OnClickListener {
 			urlconnection = (HttpURLConnection) url.openConnection();
 			if (urlconnection != null) {
 				urlconnection.setConnectTimeout(10000);
+				urlconnection.setReadTimeout(10000);
 				urlconnection.setUseCaches(false);
 				// On a non-200 reply sb stays empty, so the JSONArray parse below throws and the
 				// method returns with no adapter set.
