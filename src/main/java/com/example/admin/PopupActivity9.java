@@ -500,7 +500,7 @@ public class PopupActivity9 extends Activity implements View.OnClickListener
 				return;
 			}
 
-			callBrowser("http://store-admin.example/admin/store/index.asp?a=" + Storedetail.v_id + "&b="+ Storedetail.v_pwd);
+			callBrowser("http://store-admin.example/admin/store/index.asp?a=" + Uri.encode(Storedetail.v_id) + "&b="+ Uri.encode(Storedetail.v_pwd));
 
 			break;
 

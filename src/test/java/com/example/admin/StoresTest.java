@@ -136,6 +136,18 @@ public class StoresTest extends Standing {
 		Stand.waitFor("the record", () -> ((EditText) rec.findViewById(R.id.txt1)).getText().toString().equals("한솥도시락"));
 		rec.findViewById(R.id.btnadmin).performClick();
 		PopupActivity9 hal = Stand.next(rec, PopupActivity9.class);
+		// Its login opens the store's page with the record's id and password, each whole.
+		((EditText) rec.findViewById(R.id.txt3)).setText("pw&01");
+		rec.findViewById(R.id.btnlogin).performClick();
+		Intent browse = new Intent(Intent.ACTION_VIEW, android.net.Uri.parse("http://store-admin.example/admin/store/index.asp?a=hansot&b=pw%2601"));
+		browse.setPackage("com.android.chrome");
+		android.content.pm.ResolveInfo chrome = new android.content.pm.ResolveInfo();
+		chrome.activityInfo = new android.content.pm.ActivityInfo();
+		chrome.activityInfo.packageName = "com.android.chrome";
+		chrome.activityInfo.name = "Main";
+		shadowOf(rec.getPackageManager()).addResolveInfoForIntent(browse, chrome);
+		hal.findViewById(R.id.btnlogin).performClick();
+		assertEquals(browse.getDataString(), shadowOf(hal).getNextStartedActivity().getDataString());
 		((EditText) hal.findViewById(R.id.txt1)).setText("700");
 		((CheckBox) hal.findViewById(R.id.chk1)).setChecked(true);
 		hal.findViewById(R.id.btnsave).performClick();
