@@ -29,6 +29,18 @@ public class StoresTest extends Standing {
 		Stand.signedIn();
 	}
 
+	/** Chrome, installed here, opens this page; returns the page. */
+	private static String chrome(Activity a, String page) {
+		Intent browse = new Intent(Intent.ACTION_VIEW, android.net.Uri.parse(page));
+		browse.setPackage("com.android.chrome");
+		android.content.pm.ResolveInfo chrome = new android.content.pm.ResolveInfo();
+		chrome.activityInfo = new android.content.pm.ActivityInfo();
+		chrome.activityInfo.packageName = "com.android.chrome";
+		chrome.activityInfo.name = "Main";
+		shadowOf(a.getPackageManager()).addResolveInfoForIntent(browse, chrome);
+		return page;
+	}
+
 	@Test
 	public void eachStoreListShowsTheSelectedStoresAndCallsOne() {
 		Index index = Stand.menu();
@@ -105,13 +117,7 @@ public class StoresTest extends Standing {
 		Stand.confirm();
 		waitDb("the card request", "SELECT F_CARD_REQ AS V FROM STORE WHERE F_SEQ = 1", "Y");
 		// The page opens in Chrome, installed here.
-		Intent browse = new Intent(Intent.ACTION_VIEW, android.net.Uri.parse("http://store-admin.example/admin/store/index.asp?a=hansot&b=pw01"));
-		browse.setPackage("com.android.chrome");
-		android.content.pm.ResolveInfo chrome = new android.content.pm.ResolveInfo();
-		chrome.activityInfo = new android.content.pm.ActivityInfo();
-		chrome.activityInfo.packageName = "com.android.chrome";
-		chrome.activityInfo.name = "Main";
-		shadowOf(rec.getPackageManager()).addResolveInfoForIntent(browse, chrome);
+		chrome(rec, "http://store-admin.example/admin/store/index.asp?a=hansot&b=pw01");
 		rec.findViewById(R.id.btnlogin).performClick();
 		Intent page = shadowOf(rec).getNextStartedActivity();
 		assertEquals("http://store-admin.example/admin/store/index.asp?a=hansot&b=pw01", page.getDataString());
@@ -139,15 +145,9 @@ public class StoresTest extends Standing {
 		// Its login opens the store's page with the record's id and password, each whole.
 		((EditText) rec.findViewById(R.id.txt3)).setText("pw&01");
 		rec.findViewById(R.id.btnlogin).performClick();
-		Intent browse = new Intent(Intent.ACTION_VIEW, android.net.Uri.parse("http://store-admin.example/admin/store/index.asp?a=hansot&b=pw%2601"));
-		browse.setPackage("com.android.chrome");
-		android.content.pm.ResolveInfo chrome = new android.content.pm.ResolveInfo();
-		chrome.activityInfo = new android.content.pm.ActivityInfo();
-		chrome.activityInfo.packageName = "com.android.chrome";
-		chrome.activityInfo.name = "Main";
-		shadowOf(rec.getPackageManager()).addResolveInfoForIntent(browse, chrome);
+		String page = chrome(rec, "http://store-admin.example/admin/store/index.asp?a=hansot&b=pw%2601");
 		hal.findViewById(R.id.btnlogin).performClick();
-		assertEquals(browse.getDataString(), shadowOf(hal).getNextStartedActivity().getDataString());
+		assertEquals(page, shadowOf(hal).getNextStartedActivity().getDataString());
 		((EditText) hal.findViewById(R.id.txt1)).setText("700");
 		((CheckBox) hal.findViewById(R.id.chk1)).setChecked(true);
 		hal.findViewById(R.id.btnsave).performClick();
