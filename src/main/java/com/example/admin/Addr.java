@@ -669,6 +669,7 @@ public class Addr extends Activity implements OnClickListener {
 
         @Override
         protected void onPostExecute(Double result) {
+            if (Addr.this.isFinishing()) return;
             asyncDialog.dismiss();
             // The dialog is dismissed before the result is rendered. The rendering then starts
             // CheckTypesTask2, which shows a dialog of its own.

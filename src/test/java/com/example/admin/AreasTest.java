@@ -1,8 +1,11 @@
 package com.example.admin;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -15,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowProgressDialog;
 import org.robolectric.shadows.ShadowToast;
 
 
@@ -55,6 +59,14 @@ public class AreasTest extends Standing {
 
 	@Test
 	public void theStoresDistrictsAreTickedAndSaved() throws Exception {
+		synchronized (server) { // the districts come back only after the screen is closed
+			Robolectric.setupActivity(Addr.class).findViewById(R.id.cmdpopupclose).performClick();
+			shadowOf(Looper.getMainLooper()).idle();
+		}
+		android.app.Dialog loading = ShadowProgressDialog.getLatestDialog();
+		Stand.fetched();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertSame(loading, ShadowProgressDialog.getLatestDialog()); // no dong load follows
 		Addr addr = areas();
 		assertTrue(tick(Stand.row(addr, R.id.TableLayout1, "중구")).isChecked());
 		assertTrue(!tick(Stand.row(addr, R.id.TableLayout1, "종로구")).isChecked());

@@ -81,6 +81,13 @@ public class Stand {
 		return "http://127.0.0.1:" + s.getLocalPort() + "/";
 	}
 
+	/** Waits, with the main looper held, until the background tasks started so far have run. */
+	public static void fetched() throws InterruptedException {
+		java.util.concurrent.CountDownLatch done = new java.util.concurrent.CountDownLatch(1);
+		android.os.AsyncTask.SERIAL_EXECUTOR.execute(done::countDown);
+		if (!done.await(10, java.util.concurrent.TimeUnit.SECONDS)) fail("timed out waiting for the fetches");
+	}
+
 	/** Runs the main looper until the condition holds, for ten seconds at most. */
 	public static void waitFor(String what, BooleanSupplier cond) {
 		long end = System.currentTimeMillis() + 10000;
