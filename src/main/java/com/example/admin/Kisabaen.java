@@ -282,9 +282,10 @@ public class Kisabaen extends Activity implements View.OnClickListener {
     	TableRow tableRows = new TableRow(this);
     	tableRows.setLayoutParams(new TableRow.LayoutParams(TableRow.LayoutParams.FILL_PARENT,TableRow.LayoutParams.FILL_PARENT,2.0f));
      
-    	// An empty response returns before the rescheduling at the end, so the loop stops until
-    	// the next onResume.
+    	// An empty response returns before the redraw, and the next fetch is still scheduled.
     	if (jsonString1.equals("")) {
+    		mHandler.removeMessages(what);
+    		mHandler.sendEmptyMessageDelayed(what, 3000);
     		return;
     	}
     		try {
@@ -541,8 +542,7 @@ public class Kisabaen extends Activity implements View.OnClickListener {
     
     private void order_asyncsearch() {
 
-    	// Reset first so any early return leaves an empty string, which skips the redraw and ends
-    	// the loop.
+    	// Reset first so any early return leaves an empty string, which skips the redraw.
     	jsonString1 = "";
     	MyApp globalVariable = (MyApp)getApplicationContext();
 

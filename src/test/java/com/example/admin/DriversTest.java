@@ -180,6 +180,11 @@ public class DriversTest extends Standing {
 		Stand.waitFor("the drivers", () -> Stand.rows(board, R.id.TableLayout1).toString().contains("박기사"));
 		assertTrue(Stand.rows(board, R.id.TableLayout1).toString().contains("피자나라"));
 		assertEquals("출근 3명", ((Button) board.findViewById(R.id.total)).getText().toString());
+		String url = app.get_v_url();
+		app.set_v_url(Stand.closedPort()); // one refresh fails; the next ones still come
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+		Stand.waitFor("the failed refresh", () -> Stand.rows(board, R.id.TableLayout1).isEmpty());
+		app.set_v_url(url);
 		server.update("UPDATE ORDERS SET F_KISA_SEQ = 2, F_STATUS = '오더픽업' WHERE F_SEQ = 1");
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
 		Stand.waitFor("the refresh", () -> Stand.row(board, R.id.TableLayout1, "이기사").toString().length() > 0
