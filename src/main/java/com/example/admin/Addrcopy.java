@@ -164,8 +164,9 @@ public class Addrcopy extends FragmentActivity implements View.OnClickListener{
       	try {
 			HttpURLConnection conn = (HttpURLConnection) aURL.openConnection();
 			if (conn != null) { 
-            // Only the connect phase is bounded, to 10 seconds. Reads use the connection default.
+            // Connecting and each read are bounded, to 10 seconds each.
             conn.setConnectTimeout(10000);
+            conn.setReadTimeout(10000);
             conn.setUseCaches(false);           
             // On any status other than 200, the buffer stays empty. new JSONArray("") then throws,
             // which the JSONException catch below absorbs.
@@ -274,6 +275,7 @@ public class Addrcopy extends FragmentActivity implements View.OnClickListener{
 			HttpURLConnection conn = (HttpURLConnection) aURL.openConnection();
 			if (conn != null) { 
             conn.setConnectTimeout(10000);
+            conn.setReadTimeout(10000);
             conn.setUseCaches(false);           
             if (conn.getResponseCode() == HttpURLConnection.HTTP_OK) { 
             	BufferedReader br = new BufferedReader(           

@@ -7,8 +7,8 @@ import java.net.URL;
 
 /**
  * The GET that Orddetail, Orderhis, the map screens, the notice forms, Myamt and MainActivity
- * share, read as their sibling screens read theirs: a 10 s connect timeout, the body line by line
- * with "\n" after each line, and "" for a non-200 reply or a failure.
+ * share, read as their sibling screens read theirs: 10 s connect and read timeouts, the body line
+ * by line with "\n" after each line, and "" for a non-200 reply or a failure.
  */
 class Fetch {
 
@@ -17,6 +17,7 @@ class Fetch {
 		try {
 			HttpURLConnection conn = (HttpURLConnection) new URL(url).openConnection();
 			conn.setConnectTimeout(10000);
+			conn.setReadTimeout(10000);
 			conn.setUseCaches(false);
 			if (conn.getResponseCode() == HttpURLConnection.HTTP_OK) {
 				BufferedReader br = new BufferedReader(new InputStreamReader(conn.getInputStream()));

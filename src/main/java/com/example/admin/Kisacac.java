@@ -150,7 +150,7 @@ public class Kisacac extends FragmentActivity implements View.OnClickListener {
 			URL url = new URL(urlStr);
 	        HttpURLConnection urlConnection = (HttpURLConnection) url.openConnection();// 접속
 			if (null != urlConnection) {
-				// Only the connect timeout is set. A non-200 response leaves the builder empty,
+				// Connect and read wait 10 s at most. A non-200 response leaves the builder empty,
 				// the JSONArray parse then fails, and that failure is swallowed below.
 				urlConnection.setConnectTimeout(10000);
 				urlConnection.setReadTimeout(10000);

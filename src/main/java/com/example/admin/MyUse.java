@@ -3548,6 +3548,7 @@ public class MyUse extends FragmentActivity implements OnClickListener,
 			HttpURLConnection conn = (HttpURLConnection) url.openConnection();// 접속
 			if (conn != null) {
 				conn.setConnectTimeout(10000);
+				conn.setReadTimeout(10000);
 				conn.setUseCaches(false);
 				if (conn.getResponseCode() == HttpURLConnection.HTTP_OK) {
 					BufferedReader br = new BufferedReader(

@@ -350,6 +350,7 @@ public class Mykisa extends Activity implements View.OnClickListener {
 			b = conn != null;
 			if (b) {
 				conn.setConnectTimeout(10000);
+				conn.setReadTimeout(10000);
 				conn.setUseCaches(false);
 				if (conn.getResponseCode() == HttpURLConnection.HTTP_OK) {
 					BufferedReader br = new BufferedReader(new InputStreamReader(conn.getInputStream()));

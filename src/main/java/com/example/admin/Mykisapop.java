@@ -326,6 +326,7 @@ public class Mykisapop extends Activity implements View.OnClickListener  {
            if(conn != null){
             	            try {
             	                conn.setConnectTimeout(10000);
+            	                conn.setReadTimeout(10000);
             	                conn.setUseCaches(false);
             	                if(conn.getResponseCode() == HttpURLConnection.HTTP_OK){
             	                    BufferedReader br = new BufferedReader(new InputStreamReader(conn.getInputStream()));

@@ -494,6 +494,7 @@ public class Myset extends Activity implements View.OnClickListener{
    	          urlConnection = (HttpURLConnection) url.openConnection();
    	          if (urlConnection != null) {
    	            urlConnection.setConnectTimeout(10000);
+   	            urlConnection.setReadTimeout(10000);
    	            urlConnection.setUseCaches(false);
    	            if (urlConnection.getResponseCode() == HttpURLConnection.HTTP_OK) {
    	              bufferedReader = new BufferedReader(new InputStreamReader(urlConnection.getInputStream()));

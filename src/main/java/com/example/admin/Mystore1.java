@@ -247,6 +247,7 @@ public class Mystore1 extends Activity implements OnClickListener  {
 		    // 연결되었으면.
 		    if(conn != null){
 		        conn.setConnectTimeout(10000);
+		        conn.setReadTimeout(10000);
 		        conn.setUseCaches(false);
 		        // 연결되었음 코드가 리턴되면.
 		        if(conn.getResponseCode() == HttpURLConnection.HTTP_OK){

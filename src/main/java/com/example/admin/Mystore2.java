@@ -253,6 +253,7 @@ public class Mystore2 extends Activity implements View.OnClickListener {
 
             if (conn1 != null) {
                 conn1.setConnectTimeout(10000);
+                conn1.setReadTimeout(10000);
                 conn1.setUseCaches(false);
                 if (conn1.getResponseCode() == HttpURLConnection.HTTP_OK) {
                     BufferedReader br = new BufferedReader(

@@ -272,6 +272,7 @@ public void onClick(View v) {
 				HttpURLConnection con = (HttpURLConnection) url.openConnection(); // 접속 //
 		        if (con != null) {
 		            con.setConnectTimeout(10000);
+		            con.setReadTimeout(10000);
 		            con.setUseCaches(false);
 		            if (con.getResponseCode() == HttpURLConnection.HTTP_OK) {
 		                BufferedReader br = new BufferedReader(new InputStreamReader(con.getInputStream()));

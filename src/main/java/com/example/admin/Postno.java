@@ -146,6 +146,7 @@ public class Postno extends Activity implements View.OnClickListener {
            }
              if( conn != null ) {
            	  	conn.setConnectTimeout(10000);
+           	  	conn.setReadTimeout(10000);
                 conn.setUseCaches( false );
                 // A non-200 response leaves the buffer empty, and parsing an empty string as a
                 // JSONArray then raises the JSONException toast.

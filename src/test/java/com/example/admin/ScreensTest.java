@@ -1,10 +1,12 @@
 package com.example.admin;
 
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
+import android.os.Looper;
 
 import android.widget.EditText;
 
@@ -59,8 +61,23 @@ public class ScreensTest extends Standing {
 		assertTrue(System.currentTimeMillis() - start < 15000);
 	}
 
+	/** Runs the screen's search, then, against a server that never answers, the totals its ending reads. */
+	private void stalledTotals(Activity screen) throws Exception {
+		Stand.waitFor("the first search", () -> ShadowProgressDialog.getLatestDialog() == null
+				|| !ShadowProgressDialog.getLatestDialog().isShowing());
+		screen.findViewById(R.id.mcdmsearch).performClick();
+		Stand.fetched();
+		stalled(() -> shadowOf(Looper.getMainLooper()).idle());
+		app.set_v_url(server.url());
+	}
+
 	@Test
 	public void aServerThatNeverAnswersHoldsEachScreenOnlyUntilTheReadLimit() throws Exception {
+		stalledTotals(Stand.board());
+		stalledTotals(Robolectric.setupActivity(Mystore1.class));
+		stalledTotals(Robolectric.setupActivity(Mystore3.class));
+		app.set_v_seq("1");
+		stalledTotals(Robolectric.setupActivity(Mykisapop.class));
 		stalled(() -> Stand.signIn("admin", "1234"));
 		stalled(() -> Robolectric.setupActivity(Storedetail.class));
 		stalled(() -> Robolectric.setupActivity(Kongi.class));
