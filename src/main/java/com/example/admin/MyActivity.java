@@ -177,7 +177,7 @@ public class MyActivity  extends Activity implements View.OnClickListener {
                 urlConnection.setRequestMethod("GET");
                 urlConnection.setConnectTimeout(10000);
                 urlConnection.setReadTimeout(10000);
-                urlConnection.setDoOutput(true);
+                urlConnection.setDoOutput(false);
                 //연결
                 urlConnection.connect();
                 //저장할 File Directory설정 - SDcard 파일경로
